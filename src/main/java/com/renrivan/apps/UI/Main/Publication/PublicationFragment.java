@@ -1,0 +1,400 @@
+package com.renrivan.apps.UI.Main.Publication;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrivan.apps.Adapter.KeChengAdapter;
+import com.renrivan.apps.NetWork.respond.KeChengDate;
+import com.renrivan.apps.R;
+import com.renrivan.apps.UI.Basic.BasicFragment;
+import com.renrivan.apps.utils.GlideRoundTransform;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.i_2;
+import com.stx.xhb.xbanner.XBanner;
+
+import f.c.a.c_2;
+import f.d.b.z.a;
+
+import j.c0;
+import j.e0;
+import j.g0;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Hosts one ItemFragment page per entry in nickName. Each page's position is also its index into
+ * ItemFragment.url.
+ */
+public class PublicationFragment extends BasicFragment {
+    private TabLayout mTabLayout;
+    private ViewPager mVpContent;
+    private ArrayList<String> mTitles = new ArrayList<>();//用来存放标题
+    /**
+     * Static, so it is shared by every PublicationFragment instance. initData clears it before
+     * refilling it.
+     */
+    private static ArrayList<ItemFragment> mFragments = new ArrayList<>();//用来存放fragment
+    /**
+     * The order here fixes both the tab title and the page index. It must have as many entries as
+     * ItemFragment.url, three each.
+     */
+    private String[] nickName = {"限时特惠", "精选课程", "基础教程"
+    };
+    @Override
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_publication, null);
+        mTabLayout = ((TabLayout) view.findViewById(R.id.tl_my_article_titles));
+        mVpContent = (ViewPager) view.findViewById(R.id.vp_contents);
+
+        // initData uses mTabLayout and mVpContent, so it has to run after they are looked up.
+        initData();
+        return view;
+    }
+
+    @Override
+    public void reShow() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+    //获取数据源
+    private void initData() {
+        // Clearing first keeps a repeated initData from appending duplicate pages and titles.
+        mFragments.clear();
+        mTitles.clear();
+        for (int i = 0; i < nickName.length; i++) {
+            mFragments.add(ItemFragment.newInstance(i));
+            mTitles.add(nickName[i]);
+        }
+        //设置tablayout的模式 MODE_SCROLLABLE适合许多标题，滚动用的，
+        // MODE_FIXED做数少只固定的几个标题
+        mTabLayout.setTabMode(1);
+        //设置预加载
+        mVpContent.setOffscreenPageLimit(nickName.length);
+        //构建适配器渲染页面
+        mVpContent.setAdapter(new ArticleAdapter(getActivity().getSupportFragmentManager()));
+        //tablayout 和viewPager绑定在一起
+        mTabLayout.setupWithViewPager(mVpContent);
+
+        // Only the tab selected at setup gets item_tab here. The listener below applies it to each
+        // tab when it is selected and passes null when it is unselected.
+        TabLayout.f_2 tabAt = mTabLayout.v(mTabLayout.getSelectedTabPosition());
+        //相当于我们设置了布局
+        tabAt.k(R.layout.item_tab);
+        //获取到自定义布局个字段
+        TextView text = (TextView) tabAt.c().findViewById(R.id.tv_tab);
+
+        text.setText(tabAt.f());
+
+
+        mTabLayout.b(new TabLayout.c_2() {
+            @Override
+            public void onTabSelected(TabLayout.f_2 tab) {
+                //当tab选中的时候
+                //相当于我们设置了布局
+                tab.k(R.layout.item_tab);
+                //获取到自定义布局个字段
+                TextView text = (TextView) tab.c().findViewById(R.id.tv_tab);
+                text.setText(tab.f().toString());
+
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.f_2 tab) {
+                //当tab未选中的时候
+                tab.l(null);
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.f_2 tab) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * One course page: a banner of covers above a list, both filled from url[key].
+     */
+    public static class ItemFragment extends BasicFragment {
+        private RecyclerView rv_content;
+        private SmartRefreshLayout srf_content;
+        private XBanner banner;
+        private ArrayList<String> imgs = new ArrayList<>();
+        /**
+         * Set only from the "key" argument. Without it, key is -1 and url[key] throws
+         * ArrayIndexOutOfBoundsException.
+         */
+        private int key;
+        /**
+         * date holds the filtered subjects. imgs is filled in step with it, so imgs.get(i) is the
+         * cover of date.get(i), and both banner and list clicks index into date.
+         */
+        private ArrayList<KeChengDate.DataDTO.ItemListDTO.SubjectsDTO> date = new ArrayList<>();
+        /**
+         * Receives every subject, including the excluded title.
+         */
+        private ArrayList<KeChengDate.DataDTO.ItemListDTO.SubjectsDTO> downData = new ArrayList<>();
+        /**
+         * One URL per tab, in nickName order.
+         */
+        private String[] url = {"https://study.baodianjiaoyu.com.cn/api/open/channel/channel-index.htm?_platform=android&_appName=erjiankaoshibaodian&_product=%E4%BA%8C%E7%BA%A7%E5%BB%BA%E9%80%A0%E5%B8%88%E5%AE%9D%E5%85%B8&_productCategory=jiangong&_srv=t&_vendor=baidu&_renyuan=YW&_version=1.4.7&_system=HUAWEIPCT-AL10&_manufacturer=HUAWEI&_systemVersion=10&_device=PCT-AL10&_imei=123&_operator=M&_androidId=YOUR_ANDROID_ID&_deviceId=YOUR_DEVICE_ID&_appUser=YOUR_APP_USER&_pkgName=cn.baodianjiaoyu.android.erjiankaoshi&_screenDpi=3.0&_screenWidth=1080&_screenHeight=2208&_network=wifi&_launch=1&_firstTime=2021-03-30%2009%3A40%3A57&_apiLevel=29&_rV=EmotionUI_11.0.0&_rN=EMUI&_br=HONOR&_md=PCT-AL10&_it=2021-03-30%2009%3A40%3A53&_ut=2021-03-30%2009%3A40%3A53&_userCity=&_p=&_gpsType=gcj&_cityName=%E9%95%BF%E6%B2%99%E5%B8%82&_cityCode=430100&_gpsCity=430100&_longitude=112.9&_latitude=28.2&_j=1.0&_webviewVersion=4.7&_mcProtocol=5.0&_r=f8ba57ab91d746b1898785c1cd806551&_runtuVersion=6&channelId=26&sign=YOUR_SIGN",
+                "https://study.baodianjiaoyu.com.cn/api/open/channel/channel-index.htm?_platform=android&_appName=erjiankaoshibaodian&_product=%E4%BA%8C%E7%BA%A7%E5%BB%BA%E9%80%A0%E5%B8%88%E5%AE%9D%E5%85%B8&_productCategory=jiangong&_srv=t&_vendor=baidu&_renyuan=YW&_version=1.4.7&_system=HUAWEIPCT-AL10&_manufacturer=HUAWEI&_systemVersion=10&_device=PCT-AL10&_imei=123&_operator=M&_androidId=YOUR_ANDROID_ID&_deviceId=YOUR_DEVICE_ID&_appUser=YOUR_APP_USER&_pkgName=cn.baodianjiaoyu.android.erjiankaoshi&_screenDpi=3.0&_screenWidth=1080&_screenHeight=2208&_network=wifi&_launch=1&_firstTime=2021-03-30%2009%3A40%3A57&_apiLevel=29&_rV=EmotionUI_11.0.0&_rN=EMUI&_br=HONOR&_md=PCT-AL10&_it=2021-03-30%2009%3A40%3A53&_ut=2021-03-30%2009%3A40%3A53&_userCity=&_p=&_gpsType=gcj&_cityName=%E9%95%BF%E6%B2%99%E5%B8%82&_cityCode=430100&_gpsCity=430100&_longitude=112.9&_latitude=28.2&_j=1.0&_webviewVersion=4.7&_mcProtocol=5.0&_r=e54eea8a476648c3b891589921f866ea&_runtuVersion=6&channelId=36&sign=YOUR_SIGN", "https://study.baodianjiaoyu.com.cn/api/open/channel/channel-index.htm?_platform=android&_appName=erjiankaoshibaodian&_product=%E4%BA%8C%E7%BA%A7%E5%BB%BA%E9%80%A0%E5%B8%88%E5%AE%9D%E5%85%B8&_productCategory=jiangong&_srv=t&_vendor=baidu&_renyuan=YW&_version=1.4.7&_system=HUAWEIPCT-AL10&_manufacturer=HUAWEI&_systemVersion=10&_device=PCT-AL10&_imei=123&_operator=M&_androidId=YOUR_ANDROID_ID&_deviceId=YOUR_DEVICE_ID&_appUser=YOUR_APP_USER&_pkgName=cn.baodianjiaoyu.android.erjiankaoshi&_screenDpi=3.0&_screenWidth=1080&_screenHeight=2208&_network=wifi&_launch=1&_firstTime=2021-03-30%2009%3A40%3A57&_apiLevel=29&_rV=EmotionUI_11.0.0&_rN=EMUI&_br=HONOR&_md=PCT-AL10&_it=2021-03-30%2009%3A40%3A53&_ut=2021-03-30%2009%3A40%3A53&_userCity=&_p=&_gpsType=gcj&_cityName=%E9%95%BF%E6%B2%99%E5%B8%82&_cityCode=430100&_gpsCity=430100&_longitude=112.9&_latitude=28.2&_j=1.0&_webviewVersion=4.7&_mcProtocol=5.0&_r=5c0221e18bb84f3c9de6adb5e1cb7f9c&_runtuVersion=6&channelId=39&sign=YOUR_SIGN"
+
+        };
+        private KeChengAdapter adapter1;
+
+        @Override
+        public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+            View view = inflater.inflate(R.layout.fragment_list_4, container, false);
+            Bundle bundle = getArguments();
+            key = bundle.getInt("key", -1);
+            banner = view.findViewById(R.id.banner);
+            rv_content = view.findViewById(R.id.rv_content);
+            srf_content = view.findViewById(R.id.srf_content);
+            initAdapter();
+
+            // Called after initAdapter so that adapter1 and banner exist when the response is
+            // posted back.
+            getDate(url[key]);
+            return view;
+        }
+
+        private void getDate(String url) {
+            c0 client = new c0();
+            e0.a requestBuilder = new e0.a();
+            requestBuilder.c();
+            requestBuilder.j(url);
+
+            j.f_2 call = client.a(requestBuilder.b());
+            call.p(new j.g_2() {
+                @Override
+                public void onFailure(j.f_2 call, IOException e) {
+                    showToast(e.toString());
+
+                }
+
+                @Override
+                public void onResponse(j.f_2 call, g0 response) throws IOException {
+                    String result = response.a().p();
+                    Type type = new a<KeChengDate>() {
+                    }.getType();
+                    KeChengDate infos = new f.d.b.f_2().i(result, type);
+                    // The lists are appended to and never cleared, so each successful fetch adds
+                    // to what is already there.
+                    for (KeChengDate.DataDTO.ItemListDTO info : infos.getData().getItemList()) {
+                        downData.addAll(info.getSubjects());
+                        for (KeChengDate.DataDTO.ItemListDTO.SubjectsDTO SubjectsData : info.getSubjects()) {
+                            // Skipping a subject skips both its date entry and its imgs entry,
+                            // which keeps banner positions aligned with date.
+                            if (!SubjectsData.getData().getName().equals("考前绝密三页纸")) {
+                                date.add(SubjectsData);
+                                imgs.add(SubjectsData.getData().getCover().getUrl());
+                            }
+                        }
+
+
+                    }
+
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            // The callback runs off the main thread, so adapter and banner updates
+                            // are posted to the UI thread.
+                            ItemFragment.this.adapter1.setDatas(date);
+                            banner.C(imgs, null);
+
+
+                        }
+                    });
+
+                }
+            });
+
+        }
+
+
+        private void initAdapter() {
+            banner.u(new XBanner.d_2() {
+                @Override
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
+                    f.c.a.q.f_2 options = new f.c.a.q.f_2()
+                            .d0(new GlideRoundTransform(getActivity(), 10));
+                    // position indexes imgs, which matches the image list given to the banner.
+                    c_2.u(getActivity()).t(imgs.get(position)).a(options).t0(((ImageView) view));
+                }
+            });
+            // 如果需要点击监听的话
+            banner.setOnItemClickListener(new XBanner.c_2() {
+                @Override
+                public void onItemClick(XBanner banner, Object model, View view, int position) {
+                    // 轮播图片来自过滤后的列表，按同一列表取数据
+                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data SubjectsData = date.get(position).getData();
+                    // Numbers above 10000 show only their first digit followed by 万: 25000 gives
+                    // "2万人已报名", and 123456 gives "1万人已报名". Exactly 10000 gives "10000人已报名".
+                    startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
+                            .putExtra("id", "" + date.get(position).getDataId())
+                            .putExtra("pic", SubjectsData.getCover().getUrl())
+                            .putExtra("title", SubjectsData.getName())
+                            .putExtra("num_name", "共" + SubjectsData.getPeriod() + "节课程")
+                            .putExtra("name", SubjectsData.getIntroduction())
+                            .putExtra("money", "￥" + SubjectsData.getMinPrice())
+                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? ("" + SubjectsData.getBuyCount()).charAt(0) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
+                    );
+                }
+            });
+
+            com.scwang.smartrefresh.layout.footer.a footer = new com.scwang.smartrefresh.layout.footer.a(getActivity());
+            footer.k(com.scwang.smartrefresh.layout.d.c_2.Translate);
+            srf_content.H(footer);
+
+            srf_content.G(new com.scwang.smartrefresh.layout.g.f_2() {
+                @Override
+                public void onHeaderMoving(com.scwang.smartrefresh.layout.c.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+
+                }
+
+                @Override
+                public void onLoadMore(i_2 refreshlayout) {
+                    // Load-more and refresh fetch nothing. They show loading for 1.5 s and end the
+                    // gesture after 1000 ms.
+                    showDialogs();
+                    //结束加载
+                    refreshlayout.c(1000);
+                }
+
+                @Override
+                public void onRefresh(i_2 refreshLayout) {
+                    showDialogs();
+
+                    //结束刷新
+                    refreshLayout.a(1000);
+                }
+            });
+            rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
+            // The adapter receives date through setDatas, so a list position maps straight to
+            // date.get(position). The extras match the banner click.
+            adapter1 = new KeChengAdapter(getActivity(), new KeChengAdapter.OnItemClickListener() {
+                @Override
+                public void onClick(int postion, View view) {
+                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data SubjectsData = date.get(postion).getData();
+                    startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
+                            .putExtra("id", "" + date.get(postion).getDataId())
+                            .putExtra("pic", SubjectsData.getCover().getUrl())
+                            .putExtra("title", SubjectsData.getName())
+                            .putExtra("num_name", "共" + SubjectsData.getPeriod() + "节课程")
+                            .putExtra("name", SubjectsData.getIntroduction())
+                            .putExtra("money", "￥" + SubjectsData.getMinPrice())
+                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? ("" + SubjectsData.getBuyCount()).charAt(0) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
+                    );
+
+                }
+            });
+
+            rv_content.setAdapter(adapter1);
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+
+        /**
+         * Use this to create the fragment, since it is the only place "key" is set. num must lie
+         * in 0..url.length-1.
+         */
+        public static ItemFragment newInstance(int num) {
+            Bundle args = new Bundle();
+            args.putInt("key", num);
+            ItemFragment fragment = new ItemFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public void reShow() {
+
+        }
+
+        /**
+         * The Handler is bound to the looper of the calling thread. Here that is the main thread,
+         * because it is called from refresh callbacks.
+         */
+        private void showDialogs() {
+            showLoading();
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    //要执行的操作
+                    dismissLoading();
+                }
+            }, 1500);//1.5秒后执行Runnable中的run方法
+
+        }
+    }
+
+    //自定义adapter
+    public class ArticleAdapter extends m_2 {
+        /**
+         * Count, items and titles are read from the outer lists, so the pager reflects whatever
+         * initData last put there.
+         */
+        public ArticleAdapter(androidx.fragment.app.i_2 fm) {
+            super(fm);
+        }
+        @Override
+        public int getCount() {
+            return mFragments.size();
+        }
+        @Override
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
+        }
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mTitles.get(position);
+        }
+    }
+
+    private class GlideImageLoader extends com.youth.banner.h.a {
+        /**
+         * 必须实现的方法，完成图片的加载
+         *
+         * @param context 上下文
+         * @param path    路径
+         * @param imageView ImageView
+         */
+        @Override
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            // path is passed to the loader as given.
+            c_2.t(context).s(path).t0(imageView);
+        }
+    }
+
+
+}

@@ -1,0 +1,142 @@
+package com.renrivan.apps.UI.Main.RegProgramme;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrivan.apps.Adapter.MingYanAdapter;
+import com.renrivan.apps.NetWork.respond.MingYanData;
+import com.renrivan.apps.R;
+import com.renrivan.apps.UI.Basic.BasicActivity;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.d.c_2;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Lists quotes matching the "name" extra, ten rows per page, appending each loaded page below the
+ * ones already shown.
+ */
+public class NeiRong2Activity extends BasicActivity {
+    private RecyclerView rv_content;
+    private SmartRefreshLayout srf_content;
+    private MingYanAdapter adapter;
+    private String title;
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
+            finish();
+        }
+    }
+
+    /**
+     * Holds every page received so far and is never cleared, so each setDatas call gets the whole
+     * list to date.
+     */
+    private ArrayList<MingYanData.ResultBean> data = new ArrayList<>();
+    /**
+     * The title is URI-encoded so spaces and non-ASCII characters survive in the query string.
+     */
+    private void getNewInfo(int page) {
+        OkHttpClient client = new OkHttpClient();
+        final Request request = new Request.Builder()
+                .url("http://api.avatardata.cn/MingRenMingYan/LookUp?key=YOUR_AVATARDATA_KEY&keyword=" + Uri.encode(title) + "&page=" + page + "&rows=10")
+                .get()
+                .build();
+        Call call = client.newCall(request);
+        // OkHttp runs these callbacks on a background thread, so view updates are posted back with
+        // runOnUiThread.
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                showToast(e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String mess = response.body().string();
+                Type type = new TypeToken<MingYanData>() {
+                }.getType();
+                MingYanData data1 = new com.google.gson.Gson().fromJson(mess, type);
+                data.addAll(data1.getResult());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.setDatas(data);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Last page requested. It starts at 1 to match the getNewInfo(1) call in onCreate.
+     */
+    private int index = 1;
+    private void initViews() {
+        com.scwang.smartrefresh.layout.header.a refreshHeader = new com.scwang.smartrefresh.layout.header.a(this);
+        refreshHeader.n(true);
+        srf_content.J(refreshHeader);
+
+        com.scwang.smartrefresh.layout.footer.a refreshFooter = new com.scwang.smartrefresh.layout.footer.a(this);
+        refreshFooter.k(c_2.Translate);
+        srf_content.H(refreshFooter);
+        srf_content.G(new com.scwang.smartrefresh.layout.g.f_2() {
+            @Override
+            public void onRefresh(i_2 refreshlayout) {
+                // Refresh sends no request and leaves the loaded data untouched.
+                refreshlayout.a(1000);
+                refreshlayout.b();
+            }
+
+            @Override
+            public void onLoadMore(i_2 refreshlayout) {
+                // Advances before requesting, so the first load-more asks for page 2.
+                index = index + 1;
+                getNewInfo(index);
+                refreshlayout.c(1000);
+            }
+
+            @Override
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.c.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+
+            }
+        });
+
+        rv_content.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MingYanAdapter(this);
+        rv_content.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nei_rong_2);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+
+        rv_content = (RecyclerView) findViewById(R.id.rv_content);
+        srf_content = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+
+        // Read before getNewInfo(1) below, which builds its URL from title.
+        title = getIntent().getStringExtra("name");
+
+        // Runs before the first request so the adapter exists when the response posts setDatas.
+        initViews();
+
+        getNewInfo(1);
+    }
+}
