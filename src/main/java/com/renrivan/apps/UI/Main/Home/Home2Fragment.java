@@ -22,8 +22,8 @@ import com.renrivan.apps.NetWork.respond.ShiTiData;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicFragment;
 import com.renrivan.apps.UI.Main.Publication.ExamActivity;
+import com.renrivan.apps.UI.Main.Publication.GongZuoActivity;
 import com.renrivan.apps.UI.Main.Publication.KeChengActivity;
-import com.renrivan.apps.UI.Main.Shopping.NotificationActivity;
 import com.renrivan.apps.UI.View.CenterLayoutManager;
 import com.renrivan.apps.UI.View.SelectDialog;
 import com.renrivan.apps.utils.PreferencesUtil;
@@ -105,12 +105,12 @@ public class Home2Fragment extends BasicFragment {
 
     /**
      * Integer math gives a whole-number percentage: 7 of 20 gives 35, and 2 of 3 gives 66 because
-     * the result is truncated. A stored -1 is shown as "0" for either count.
+     * the result is truncated. A stored -1 is shown as "0" for either count, and the rate as 0%.
      */
     private void getDateNumber() {
         int number = PreferencesUtil.getDaDui(getActivity());
         int size = PreferencesUtil.getDaDuiSize(getActivity());
-        int zql = number * 100 / size;
+        int zql = size == -1 ? 0 : number * 100 / size;
         tv_dadui.setText(number == -1 ? "0" : "" + number);
         tv_number.setText(size == -1 ? "0" : "" + size);
         tv_zql.setText(zql + "%");
@@ -356,7 +356,7 @@ public class Home2Fragment extends BasicFragment {
                 startActivity(new Intent(getActivity(), KeChengActivity.class).putExtra("title", "课程体验"));
                 break;
             case R.id.ll_4_home:
-                startActivity(new Intent(getActivity(), NotificationActivity.class).putExtra("title", "我的笔记"));
+                startActivity(new Intent(getActivity(), GongZuoActivity.class).putExtra("title", "我的笔记"));
                 break;
 
 

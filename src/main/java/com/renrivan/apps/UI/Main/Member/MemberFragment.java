@@ -116,7 +116,7 @@ public class MemberFragment extends BasicFragment {
                 intent = new Intent(getActivity(), PrivacyActivity.class);
                 break;
             case R.id.ll_account_setting:
-                intent = new Intent(getActivity(), UserAgreementActivity.class);
+                intent = new Intent(getActivity(), PrivacyActivity.class);
                 break;
             default:
                 return;

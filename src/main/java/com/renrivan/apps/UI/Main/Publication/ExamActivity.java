@@ -117,7 +117,7 @@ public class ExamActivity extends BasicActivity {
 
 
     /**
-     * dat is the "dat" intent extra and is -1 when that extra is absent.
+     * dat is the "day" intent extra and is -1 when that extra is absent.
      */
     private void getQuestions(String id, int dat) {
         String json = "{" +
@@ -384,7 +384,7 @@ public class ExamActivity extends BasicActivity {
         tv_right_btn = findViewById(R.id.tv_right_btn);
         String id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
-        int dat = getIntent().getIntExtra("dat", -1);
+        int dat = getIntent().getIntExtra("day", -1);
         tv_title.setText(title);
 
         // Must exist before getQuestions, whose callback appends to it, and before the delayed

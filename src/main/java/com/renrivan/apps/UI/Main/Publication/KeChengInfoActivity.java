@@ -14,13 +14,15 @@ import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicActivity;
 import com.renrivan.apps.UI.View.MyDialog;
 
-import f.c.a.c_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import j.c0;
-import j.e0;
-import j.f_2;
-import j.g0;
-import j.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -68,7 +70,7 @@ public class KeChengInfoActivity extends BasicActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ke_cheng);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         iv_back.setOnClickListener(this);
         tv_send.setOnClickListener(this);
         tv_title.setText("课程详情");
@@ -82,7 +84,7 @@ public class KeChengInfoActivity extends BasicActivity {
         String money = getIntent().getStringExtra("money");
         String number = getIntent().getStringExtra("number");
         String id = getIntent().getStringExtra("id");
-        c_2.u(KeChengInfoActivity.this).t(pic).t0(iv_pic);
+        Glide.with(KeChengInfoActivity.this).load(pic).into(iv_pic);
 
         tv_titles.setText(title);
         tv_num_name.setText(num_name);
@@ -102,26 +104,26 @@ public class KeChengInfoActivity extends BasicActivity {
      */
     private void getDate(String url) {
         showLoading();
-        c0 client = new c0();
-        e0.a requestBuilder = new e0.a();
-        requestBuilder.c();
-        requestBuilder.j(url);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.get();
+        requestBuilder.url(url);
 
-        f_2 call = client.a(requestBuilder.b());
-        call.p(new g_2() {
+        Call call = client.newCall(requestBuilder.build());
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(f_2 call, g0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // This runs on the HTTP callback thread, so the WebView update below is posted
                 // with runOnUiThread.
-                String result = response.a().p();
-                Type type = new f.d.b.z.a<KeChengInfoData>() {
+                String result = response.body().string();
+                Type type = new TypeToken<KeChengInfoData>() {
                 }.getType();
-                KeChengInfoData infos = new f.d.b.f_2().i(result, type);
+                KeChengInfoData infos = new Gson().fromJson(result, type);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

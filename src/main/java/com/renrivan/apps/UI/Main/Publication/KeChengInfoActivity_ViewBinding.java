@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.renrivan.apps.R;
 
@@ -27,22 +27,22 @@ public class KeChengInfoActivity_ViewBinding implements Unbinder {
 
     // Each id and view class here must match the field's @BindView declaration and type in the
     // activity.
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.iv_pic = a.c(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
-    target.iv_pic_1 = a.c(source, R.id.iv_pic_1, "field 'iv_pic_1'", ImageView.class);
-    target.iv_pic_2 = a.c(source, R.id.iv_pic_2, "field 'iv_pic_2'", ImageView.class);
-    target.iv_pic_3 = a.c(source, R.id.iv_pic_3, "field 'iv_pic_3'", ImageView.class);
-    target.tv_title = a.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_titles = a.c(source, R.id.tv_titles, "field 'tv_titles'", TextView.class);
-    target.tv_num_name = a.c(source, R.id.tv_num_name, "field 'tv_num_name'", TextView.class);
-    target.tv_name = a.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_class_1 = a.c(source, R.id.tv_class_1, "field 'tv_class_1'", TextView.class);
-    target.tv_class_2 = a.c(source, R.id.tv_class_2, "field 'tv_class_2'", TextView.class);
-    target.tv_class_3 = a.c(source, R.id.tv_class_3, "field 'tv_class_3'", TextView.class);
-    target.tv_money = a.c(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_number = a.c(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-    target.tv_send = a.c(source, R.id.tv_send, "field 'tv_send'", TextView.class);
-    target.web = a.c(source, R.id.web, "field 'web'", WebView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+    target.iv_pic_1 = Utils.findRequiredViewAsType(source, R.id.iv_pic_1, "field 'iv_pic_1'", ImageView.class);
+    target.iv_pic_2 = Utils.findRequiredViewAsType(source, R.id.iv_pic_2, "field 'iv_pic_2'", ImageView.class);
+    target.iv_pic_3 = Utils.findRequiredViewAsType(source, R.id.iv_pic_3, "field 'iv_pic_3'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_titles = Utils.findRequiredViewAsType(source, R.id.tv_titles, "field 'tv_titles'", TextView.class);
+    target.tv_num_name = Utils.findRequiredViewAsType(source, R.id.tv_num_name, "field 'tv_num_name'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_class_1 = Utils.findRequiredViewAsType(source, R.id.tv_class_1, "field 'tv_class_1'", TextView.class);
+    target.tv_class_2 = Utils.findRequiredViewAsType(source, R.id.tv_class_2, "field 'tv_class_2'", TextView.class);
+    target.tv_class_3 = Utils.findRequiredViewAsType(source, R.id.tv_class_3, "field 'tv_class_3'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_send = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tv_send'", TextView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
   }
 
   @Override

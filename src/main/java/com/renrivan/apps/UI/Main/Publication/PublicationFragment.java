@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,16 +23,20 @@ import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicFragment;
 import com.renrivan.apps.utils.GlideRoundTransform;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
-import f.c.a.c_2;
-import f.d.b.z.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import j.c0;
-import j.e0;
-import j.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -97,36 +102,36 @@ public class PublicationFragment extends BasicFragment {
 
         // Only the tab selected at setup gets item_tab here. The listener below applies it to each
         // tab when it is selected and passes null when it is unselected.
-        TabLayout.f_2 tabAt = mTabLayout.v(mTabLayout.getSelectedTabPosition());
+        TabLayout.Tab tabAt = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
         //相当于我们设置了布局
-        tabAt.k(R.layout.item_tab);
+        tabAt.setCustomView(R.layout.item_tab);
         //获取到自定义布局个字段
-        TextView text = (TextView) tabAt.c().findViewById(R.id.tv_tab);
+        TextView text = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab);
 
-        text.setText(tabAt.f());
+        text.setText(tabAt.getText());
 
 
-        mTabLayout.b(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //当tab选中的时候
                 //相当于我们设置了布局
-                tab.k(R.layout.item_tab);
+                tab.setCustomView(R.layout.item_tab);
                 //获取到自定义布局个字段
-                TextView text = (TextView) tab.c().findViewById(R.id.tv_tab);
-                text.setText(tab.f().toString());
+                TextView text = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+                text.setText(tab.getText().toString());
 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //当tab未选中的时候
-                tab.l(null);
+                tab.setCustomView(null);
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -183,25 +188,25 @@ public class PublicationFragment extends BasicFragment {
         }
 
         private void getDate(String url) {
-            c0 client = new c0();
-            e0.a requestBuilder = new e0.a();
-            requestBuilder.c();
-            requestBuilder.j(url);
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.get();
+            requestBuilder.url(url);
 
-            j.f_2 call = client.a(requestBuilder.b());
-            call.p(new j.g_2() {
+            Call call = client.newCall(requestBuilder.build());
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(j.f_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     showToast(e.toString());
 
                 }
 
                 @Override
-                public void onResponse(j.f_2 call, g0 response) throws IOException {
-                    String result = response.a().p();
-                    Type type = new a<KeChengDate>() {
+                public void onResponse(Call call, Response response) throws IOException {
+                    String result = response.body().string();
+                    Type type = new TypeToken<KeChengDate>() {
                     }.getType();
-                    KeChengDate infos = new f.d.b.f_2().i(result, type);
+                    KeChengDate infos = new Gson().fromJson(result, type);
                     // The lists are appended to and never cleared, so each successful fetch adds
                     // to what is already there.
                     for (KeChengDate.DataDTO.ItemListDTO info : infos.getData().getItemList()) {
@@ -225,7 +230,7 @@ public class PublicationFragment extends BasicFragment {
                             // The callback runs off the main thread, so adapter and banner updates
                             // are posted to the UI thread.
                             ItemFragment.this.adapter1.setDatas(date);
-                            banner.C(imgs, null);
+                            banner.setData(imgs, null);
 
 
                         }
@@ -238,23 +243,23 @@ public class PublicationFragment extends BasicFragment {
 
 
         private void initAdapter() {
-            banner.u(new XBanner.d_2() {
+            banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                    f.c.a.q.f_2 options = new f.c.a.q.f_2()
-                            .d0(new GlideRoundTransform(getActivity(), 10));
+                    RequestOptions options = new RequestOptions()
+                            .transform(new GlideRoundTransform(getActivity(), 10));
                     // position indexes imgs, which matches the image list given to the banner.
-                    c_2.u(getActivity()).t(imgs.get(position)).a(options).t0(((ImageView) view));
+                    Glide.with(getActivity()).load(imgs.get(position)).apply(options).into(((ImageView) view));
                 }
             });
             // 如果需要点击监听的话
-            banner.setOnItemClickListener(new XBanner.c_2() {
+            banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     // 轮播图片来自过滤后的列表，按同一列表取数据
                     KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data SubjectsData = date.get(position).getData();
-                    // Numbers above 10000 show only their first digit followed by 万: 25000 gives
-                    // "2万人已报名", and 123456 gives "1万人已报名". Exactly 10000 gives "10000人已报名".
+                    // Numbers above 10000 are counted in 万 as KeChengAdapter does: 25000 gives
+                    // "2万人已报名", and 123456 gives "12万人已报名". Exactly 10000 gives "10000人已报名".
                     startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
                             .putExtra("id", "" + date.get(position).getDataId())
                             .putExtra("pic", SubjectsData.getCover().getUrl())
@@ -262,36 +267,36 @@ public class PublicationFragment extends BasicFragment {
                             .putExtra("num_name", "共" + SubjectsData.getPeriod() + "节课程")
                             .putExtra("name", SubjectsData.getIntroduction())
                             .putExtra("money", "￥" + SubjectsData.getMinPrice())
-                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? ("" + SubjectsData.getBuyCount()).charAt(0) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
+                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? (SubjectsData.getBuyCount() / 10000) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
                     );
                 }
             });
 
-            com.scwang.smartrefresh.layout.footer.a footer = new com.scwang.smartrefresh.layout.footer.a(getActivity());
-            footer.k(com.scwang.smartrefresh.layout.d.c_2.Translate);
-            srf_content.H(footer);
+            com.scwang.smart.refresh.footer.BallPulseFooter footer = new com.scwang.smart.refresh.footer.BallPulseFooter(getActivity());
+            footer.setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate);
+            srf_content.setRefreshFooter(footer);
 
-            srf_content.G(new com.scwang.smartrefresh.layout.g.f_2() {
+            srf_content.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                 @Override
-                public void onHeaderMoving(com.scwang.smartrefresh.layout.c.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
                 }
 
                 @Override
-                public void onLoadMore(i_2 refreshlayout) {
+                public void onLoadMore(RefreshLayout refreshlayout) {
                     // Load-more and refresh fetch nothing. They show loading for 1.5 s and end the
                     // gesture after 1000 ms.
                     showDialogs();
                     //结束加载
-                    refreshlayout.c(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
 
                 @Override
-                public void onRefresh(i_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     showDialogs();
 
                     //结束刷新
-                    refreshLayout.a(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             });
             rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -308,7 +313,7 @@ public class PublicationFragment extends BasicFragment {
                             .putExtra("num_name", "共" + SubjectsData.getPeriod() + "节课程")
                             .putExtra("name", SubjectsData.getIntroduction())
                             .putExtra("money", "￥" + SubjectsData.getMinPrice())
-                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? ("" + SubjectsData.getBuyCount()).charAt(0) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
+                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? (SubjectsData.getBuyCount() / 10000) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
                     );
 
                 }
@@ -359,12 +364,12 @@ public class PublicationFragment extends BasicFragment {
     }
 
     //自定义adapter
-    public class ArticleAdapter extends m_2 {
+    public class ArticleAdapter extends FragmentPagerAdapter {
         /**
          * Count, items and titles are read from the outer lists, so the pager reflects whatever
          * initData last put there.
          */
-        public ArticleAdapter(androidx.fragment.app.i_2 fm) {
+        public ArticleAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
@@ -381,7 +386,7 @@ public class PublicationFragment extends BasicFragment {
         }
     }
 
-    private class GlideImageLoader extends com.youth.banner.h.a {
+    private class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
         /**
          * 必须实现的方法，完成图片的加载
          *
@@ -392,7 +397,7 @@ public class PublicationFragment extends BasicFragment {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // path is passed to the loader as given.
-            c_2.t(context).s(path).t0(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 

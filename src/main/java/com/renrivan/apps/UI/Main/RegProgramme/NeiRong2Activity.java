@@ -12,9 +12,9 @@ import com.renrivan.apps.NetWork.respond.MingYanData;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicActivity;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -88,31 +88,31 @@ public class NeiRong2Activity extends BasicActivity {
      */
     private int index = 1;
     private void initViews() {
-        com.scwang.smartrefresh.layout.header.a refreshHeader = new com.scwang.smartrefresh.layout.header.a(this);
-        refreshHeader.n(true);
-        srf_content.J(refreshHeader);
+        com.scwang.smart.refresh.header.BezierRadarHeader refreshHeader = new com.scwang.smart.refresh.header.BezierRadarHeader(this);
+        refreshHeader.setEnableHorizontalDrag(true);
+        srf_content.setRefreshHeader(refreshHeader);
 
-        com.scwang.smartrefresh.layout.footer.a refreshFooter = new com.scwang.smartrefresh.layout.footer.a(this);
-        refreshFooter.k(c_2.Translate);
-        srf_content.H(refreshFooter);
-        srf_content.G(new com.scwang.smartrefresh.layout.g.f_2() {
+        com.scwang.smart.refresh.footer.BallPulseFooter refreshFooter = new com.scwang.smart.refresh.footer.BallPulseFooter(this);
+        refreshFooter.setSpinnerStyle(SpinnerStyle.Translate);
+        srf_content.setRefreshFooter(refreshFooter);
+        srf_content.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void onRefresh(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh sends no request and leaves the loaded data untouched.
-                refreshlayout.a(1000);
-                refreshlayout.b();
+                refreshlayout.finishRefresh(1000);
+                refreshlayout.resetNoMoreData();
             }
 
             @Override
-            public void onLoadMore(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advances before requesting, so the first load-more asks for page 2.
                 index = index + 1;
                 getNewInfo(index);
-                refreshlayout.c(1000);
+                refreshlayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onHeaderMoving(com.scwang.smartrefresh.layout.c.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
             }
         });

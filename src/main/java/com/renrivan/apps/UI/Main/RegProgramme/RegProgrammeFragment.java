@@ -15,9 +15,9 @@ import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicFragment;
 import com.renrivan.apps.UI.Main.Home.QitaActivity;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -89,26 +89,26 @@ public class RegProgrammeFragment extends BasicFragment {
     }
 
     private void initAdapter() {
-        com.scwang.smartrefresh.layout.footer.a refreshFooter = new com.scwang.smartrefresh.layout.footer.a(getActivity());
-        refreshFooter.k(c_2.Translate);
-        srf_content.H(refreshFooter);
-        srf_content.G(new com.scwang.smartrefresh.layout.g.f_2() {
+        com.scwang.smart.refresh.footer.BallPulseFooter refreshFooter = new com.scwang.smart.refresh.footer.BallPulseFooter(getActivity());
+        refreshFooter.setSpinnerStyle(SpinnerStyle.Translate);
+        srf_content.setRefreshFooter(refreshFooter);
+        srf_content.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void onRefresh(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Neither refresh nor load-more fetches anything. Each only shows a message, so
                 // the grid keeps the embedded items.
                 showToast("已刷新");
-                refreshlayout.a(1000);
+                refreshlayout.finishRefresh(1000);
             }
 
             @Override
-            public void onLoadMore(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 showToast("没有更多了");
-                refreshlayout.c(1000);
+                refreshlayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onHeaderMoving(com.scwang.smartrefresh.layout.c.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
             }
         });

@@ -1,0 +1,22 @@
+package com.renrivan.apps.NetWork.respond;
+
+/**
+ * Course detail response; data.content is the course's HTML.
+ */
+public class KeChengInfoData {
+
+    private boolean success;
+    private DataDTO data;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+}
