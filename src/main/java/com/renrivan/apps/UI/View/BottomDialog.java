@@ -51,31 +51,18 @@ public class BottomDialog {
     }
 
     public BottomDialog setOneButton(String text, View.OnClickListener listener) {
-        setButton(btn_one, text, listener);
+        MyDialog.setButton(dialog, btn_one, text, listener);
         return this;
     }
 
     public BottomDialog setTwoButton(String text, View.OnClickListener listener) {
-        setButton(btn_two, text, listener);
+        MyDialog.setButton(dialog, btn_two, text, listener);
         return this;
     }
 
     public BottomDialog setThreeButton(String text, View.OnClickListener listener) {
-        setButton(btn_three, text, listener);
+        MyDialog.setButton(dialog, btn_three, text, listener);
         return this;
-    }
-
-    private void setButton(TextView button, String text, final View.OnClickListener listener) {
-        button.setText(text);
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                dialog.dismiss();
-            }
-        });
     }
 
     public void show() {

@@ -58,7 +58,7 @@ public class MyCancelDialog extends MyDialog {
      * Keeps the layout's text colour.
      */
     public MyCancelDialog setNegativeButton(String text, View.OnClickListener listener) {
-        setButton(btn_neg, text, listener);
+        setButton(dialog, btn_neg, text, listener);
         return this;
     }
 }

@@ -21,7 +21,7 @@ import com.renrivan.apps.R;
 public class MyDialog {
 
     protected Context context;
-    private Dialog dialog;
+    protected Dialog dialog;
     private int layout;
     private TextView tv_dialog_title;
     private TextView tv_dialog_msg;
@@ -71,11 +71,15 @@ public class MyDialog {
      */
     public MyDialog setPositiveButton(String text, int colorRes, final View.OnClickListener listener) {
         btn_pos.setTextColor(ContextCompat.getColor(context, colorRes));
-        setButton(btn_pos, text, listener);
+        setButton(dialog, btn_pos, text, listener);
         return this;
     }
 
-    protected void setButton(TextView button, String text, final View.OnClickListener listener) {
+    /**
+     * Gives a dialog's button its text and a tap that runs listener, when there is one, and then
+     * closes the dialog.
+     */
+    static void setButton(final Dialog dialog, TextView button, String text, final View.OnClickListener listener) {
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
