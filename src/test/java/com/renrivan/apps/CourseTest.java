@@ -63,7 +63,7 @@ public class CourseTest {
             }
             assertEquals(CHANNELS[i].length, ((ViewGroup) page(main, i).findViewById(R.id.banner)).getChildCount());
         }
-        assertEquals("共40节课程 按章节系统讲解机电工程实务。 ￥599 8800人已报名",
+        assertEquals("共40节课程 按章节系统讲解机电工程实务。 ￥599 12万人已报名",
                 Ui.row(list(main, 0), 0, R.id.tv_num_name, R.id.tv_name, R.id.tv_money, R.id.tv_number));
     }
 
@@ -80,16 +80,16 @@ public class CourseTest {
     @Test
     public void rowOpensDetailWithCountInWanAndHtmlAndSignUp() {
         MainActivity main = courseTab();
-        RecyclerView rv = list(main, 2);
-        assertEquals("1万人已报名", Ui.row(rv, 1, R.id.tv_number)); // 15000 buyers
-        rv.getChildAt(1).performClick();
+        RecyclerView rv = list(main, 0);
+        assertEquals("12万人已报名", Ui.row(rv, 0, R.id.tv_number)); // 123456 buyers
+        rv.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         KeChengInfoActivity info = Robolectric.buildActivity(KeChengInfoActivity.class, next).setup().get();
-        assertEquals("课程详情 每日一练讲评 共8节课程 每日练习题的讲评与拓展。 ￥0 1万人已报名", Ui.text(info, R.id.tv_title,
+        assertEquals("课程详情 机电工程精讲班 共40节课程 按章节系统讲解机电工程实务。 ￥599 12万人已报名", Ui.text(info, R.id.tv_title,
                 R.id.tv_titles, R.id.tv_num_name, R.id.tv_name, R.id.tv_money, R.id.tv_number));
         ShadowWebView web = shadowOf((WebView) info.findViewById(R.id.web));
         Ui.until(() -> web.getLastLoadDataWithBaseURL() != null);
-        assertTrue(web.getLastLoadDataWithBaseURL().data.startsWith("<h3>每日一练讲评</h3>"));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.startsWith("<h3>机电工程精讲班</h3>"));
 
         info.findViewById(R.id.tv_send).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,6 +106,6 @@ public class CourseTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("1002", next.getStringExtra("id"));
         assertEquals("机电工程精讲班", next.getStringExtra("title"));
-        assertEquals("8800人已报名", next.getStringExtra("number"));
+        assertEquals("12万人已报名", next.getStringExtra("number"));
     }
 }
