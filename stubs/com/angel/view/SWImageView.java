@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class SWImageView extends AppCompatImageView {
-    public SWImageView(Context context) {
-        super(context);
-    }
-
     public SWImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,10 +25,6 @@ public class XBanner extends FrameLayout {
         }
     };
 
-    public XBanner(Context context) {
-        super(context);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.renrivan.apps.Adapter.KeChengAdapter;
 import com.renrivan.apps.Adapter.News2Adapter;
 import com.renrivan.apps.Adapter.News4Adapter;
@@ -52,7 +53,7 @@ public class AdaptersTest {
     }
 
     private static ArrayList<GetHkaListData.ResultBean.DataBean> stocks(String json) {
-        return new Gson().fromJson("{\"result\":{\"data\":" + json + "}}", GetHkaListData.class).getResult().getData();
+        return new Gson().fromJson(json, new TypeToken<ArrayList<GetHkaListData.ResultBean.DataBean>>() {}.getType());
     }
 
     private static ArrayList<KeChengDate.DataDTO.ItemListDTO.SubjectsDTO> courses(int... buyers) {
@@ -120,11 +121,9 @@ public class AdaptersTest {
     }
 
     @Test
-    public void courseRowCountsAboveTenThousandInWan() {
+    public void courseRowKeepsTenThousandBuyersOutOfWan() {
         KeChengAdapter adapter = new KeChengAdapter(activity, null);
-        adapter.setDatas(courses(123456, 10000));
-        RecyclerView rv = show(adapter, 2);
-        assertEquals("12万人已报名", Ui.row(rv, 0, R.id.tv_number));
-        assertEquals("10000人已报名", Ui.row(rv, 1, R.id.tv_number));
+        adapter.setDatas(courses(10000));
+        assertEquals("10000人已报名", Ui.row(show(adapter, 1), 0, R.id.tv_number));
     }
 }

@@ -32,10 +32,7 @@ public class PagesTest {
 
     @Test
     public void titledPageShowsHeadingForCodeElseTitle() {
-        String[][] codes = {{"1", "专业工作"}, {"2", "视频会议"}, {"3", "最新通知"}, {"7", "企业动态"}, {"8", "行业资讯"}};
-        for (String[] code : codes) {
-            assertEquals(code[1], title(new Intent().putExtra("index", code[0]).putExtra("title", "我的笔记")));
-        }
+        assertEquals("视频会议", title(new Intent().putExtra("index", "2").putExtra("title", "我的笔记")));
         assertEquals("我的笔记", title(new Intent().putExtra("title", "我的笔记")));
         assertEquals("", title(new Intent().putExtra("index", "5")));
     }

@@ -1,24 +1,11 @@
 package com.renrivan.apps.NetWork.respond;
 
-import java.util.ArrayList;
-
 /**
- * Stock list response: result.data holds one DataBean per stock.
+ * Stock list response (result.data); only DataBean, one per stock row, is kept.
  */
 public class GetHkaListData {
 
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
     public static class ResultBean {
-        private ArrayList<DataBean> data;
-
-        public ArrayList<DataBean> getData() {
-            return data;
-        }
 
         public static class DataBean {
             private String symbol;

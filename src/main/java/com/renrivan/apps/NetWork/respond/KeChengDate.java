@@ -8,8 +8,6 @@ import java.util.ArrayList;
  */
 public class KeChengDate {
 
-    private boolean success;
-    private int errorCode;
     private DataDTO data;
 
     public DataDTO getData() {

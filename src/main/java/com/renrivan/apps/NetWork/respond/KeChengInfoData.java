@@ -5,7 +5,6 @@ package com.renrivan.apps.NetWork.respond;
  */
 public class KeChengInfoData {
 
-    private boolean success;
     private DataDTO data;
 
     public DataDTO getData() {

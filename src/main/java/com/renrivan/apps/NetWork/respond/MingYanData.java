@@ -7,9 +7,6 @@ import java.util.ArrayList;
  */
 public class MingYanData {
 
-    private int error_code;
-    private String reason;
-    private int total;
     private ArrayList<ResultBean> result;
 
     public ArrayList<ResultBean> getResult() {

@@ -3,13 +3,11 @@ package com.renrivan.apps.NetWork.respond;
 import java.util.ArrayList;
 
 /**
- * Goods list response: code, msg and result.data with one DataBean per goods. Every goods value
+ * Goods list response: result.data with one DataBean per goods. Every goods value
  * arrives as a string.
  */
 public class ShangChengData {
 
-    private String code;
-    private String msg;
     private ResultBean result;
 
     public ResultBean getResult() {
@@ -28,9 +26,6 @@ public class ShangChengData {
             private String name;
             private String image;
             private String currentPrice;
-            private String marketPrice;
-            private String stock;
-            private String vendorId;
 
             public String getId() {
                 return id;

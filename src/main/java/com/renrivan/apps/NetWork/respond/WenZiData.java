@@ -7,8 +7,6 @@ import java.util.ArrayList;
  */
 public class WenZiData {
 
-    private int status;
-    private String msg;
     private ResultBean result;
 
     public ResultBean getResult() {

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class FoldTextView extends AppCompatTextView {
 
-    public FoldTextView(Context context) {
-        super(context);
-    }
-
     public FoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
