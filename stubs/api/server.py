@@ -11,16 +11,21 @@ Every answer is computed from the request against the made-up data in data.json.
 - "CONNECT host:443" gets 200, then TLS is served on that socket with a self-signed
   certificate (made at start with openssl; SANs study.baodianjiaoyu.com.cn and
   api.jisuapi.com) and HTTP/1.1 requests inside the tunnel are handled the same way.
+- A GET for an image path (.png, .jpg) on any host gets a small plain PNG of one solid
+  colour taken from the path, a placeholder for the course covers and the goods pictures.
 - Always HTTP/1.1, keep-alive, Content-Length. Unknown paths get a plain 404.
 
 Env: STUB_PORT (default 18080), STUB_TLS_DIR (default <repo>/target/stub-tls).
 `server.py --make-certs` only writes cert.pem, key.pem and truststore.p12 (password changeit).
 """
+import hashlib
 import json
 import os
 import ssl
+import struct
 import subprocess
 import sys
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -138,6 +143,16 @@ def zidian(query, body):
     return {"status": 0, "msg": "ok", "result": dict(name=word, **c)}
 
 
+def solid_png(path, width=64, height=36):
+    """A PNG of one colour, taken from the path's hash, so different images can be told apart."""
+    rgb = hashlib.md5(path.encode("utf-8")).digest()[:3]
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress((b"\0" + rgb * width) * height)) + chunk(b"IEND", b""))
+
+
 ROUTES = {
     ("POST", "/api/everydaytest/getpage"): get_page,
     ("POST", "/api/everydaytest/getquestions"): get_questions,
@@ -177,6 +192,8 @@ class Handler(BaseHTTPRequestHandler):
         raw = self.read_body()
         url = urlsplit(self.path)  # absolute-URI or origin-form: only path and query matter
         fn = ROUTES.get(("GET" if self.command == "HEAD" else self.command, url.path.lower()))
+        if self.command in ("GET", "HEAD") and url.path.lower().endswith((".png", ".jpg")):
+            return self.reply(200, solid_png(url.path), "image/png")
         if fn is None:
             return self.reply(404, b"not found\n", "text/plain; charset=utf-8")
         try:

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,8 @@ public class CourseTest {
             }
             assertEquals(CHANNELS[i].length, ((ViewGroup) page(main, i).findViewById(R.id.banner)).getChildCount());
         }
+        ImageView cover = (ImageView) ((ViewGroup) page(main, 0).findViewById(R.id.banner)).getChildAt(0);
+        Ui.until(() -> cover.getDrawable() != null); // the course's cover, loaded
         assertEquals("共40节课程 按章节系统讲解机电工程实务。 ￥599 12万人已报名",
                 Ui.row(list(main, 0), 0, R.id.tv_num_name, R.id.tv_name, R.id.tv_money, R.id.tv_number));
     }

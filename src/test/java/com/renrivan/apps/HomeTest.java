@@ -63,6 +63,11 @@ public class HomeTest {
         again.findViewById(R.id.tv_cancel).performClick();
         assertFalse(again.isShowing());
         assertEquals("建筑工程", Ui.text(main, R.id.tv_name));
+
+        main.findViewById(R.id.ll_select).performClick(); // 确定 without scrolling: the centred first subject
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("施工管理", Ui.text(main, R.id.tv_name));
+        Ui.until(() -> Ui.row(Ui.rows(rv, 2), 0, R.id.tv_title).equals("《20261214 施工管理》每日一练"));
     }
 
     @Test

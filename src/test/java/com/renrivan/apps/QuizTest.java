@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,13 +70,14 @@ public class QuizTest {
         exam.findViewById(R.id.AnswerD).performClick();
         exam.findViewById(R.id.btn_next).performClick();
         assertEquals("2/3 焊接接头无损检测中，射线检测主要用于发现哪类缺陷？", Ui.text(exam, R.id.tv_right_btn, R.id.question));
-        Dialog score = answer(exam, 1, 1); // D right, B wrong (A is right), B right
+        Dialog score = answer(exam, 2, 1); // D right, C wrong (A is right), B right
         assertEquals("您答对了2道题目，获得了4积分，答错了1道题目。是否查看错题？", Ui.text(score, R.id.tv_dialog_msg));
 
         score.findViewById(R.id.btn_pos).performClick();
         assertEquals("2/3", PreferencesUtil.getDaDui(exam) + "/" + PreferencesUtil.getDaDuiSize(exam));
-        assertEquals("焊接接头无损检测中，射线检测主要用于发现哪类缺陷？ 射线检测擅长发现气孔、夹渣等内部缺陷。",
-                Ui.text(exam, R.id.question, R.id.explaination));
+        assertEquals("1/1 焊接接头无损检测中，射线检测主要用于发现哪类缺陷？ 射线检测擅长发现气孔、夹渣等内部缺陷。",
+                Ui.text(exam, R.id.tv_right_btn, R.id.question, R.id.explaination));
+        assertEquals(R.id.AnswerC, ((RadioGroup) exam.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertEquals(View.VISIBLE, exam.findViewById(R.id.explaination).getVisibility());
 
         exam.findViewById(R.id.btn_next).performClick(); // the only wrong one was the last
@@ -99,7 +101,9 @@ public class QuizTest {
     }
 
     @Test
-    public void orderedPracticeAllRightGivesPointsDialog() throws Exception {
+    public void orderedPracticeAllRightGivesPointsDialogAndAddsToTotals() throws Exception {
+        PreferencesUtil.saveDaDui(RuntimeEnvironment.getApplication(), 2);
+        PreferencesUtil.saveDaDuiSize(RuntimeEnvironment.getApplication(), 4);
         MainActivity main = Ui.main();
         main.findViewById(R.id.ll_1_home).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -108,6 +112,7 @@ public class QuizTest {
         Dialog done = answer(exam, 1, 2, 2);
         assertEquals("恭喜你全部回答正确！获得了30积分！", Ui.text(done, R.id.tv_dialog_msg));
         done.findViewById(R.id.btn_pos).performClick();
+        assertEquals(5 + "/" + 7, PreferencesUtil.getDaDui(exam) + "/" + PreferencesUtil.getDaDuiSize(exam));
         assertTrue(exam.isFinishing());
     }
 

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrivan.apps.UI.Login.LoginActivity;
+import com.renrivan.apps.UI.Main.Home.Home2Fragment;
 import com.renrivan.apps.UI.Main.MainActivity;
+import com.renrivan.apps.UI.Main.Publication.PublicationFragment;
 import com.renrivan.apps.utils.PreferencesUtil;
 
 import org.junit.Test;
@@ -17,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 1: the launcher, login and the main screen. Run alone, it prints what the home tab shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,20 @@ public class StartAppTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             System.out.println("  " + Ui.row(rv, i, R.id.tv_title, R.id.tv_date, R.id.tv_number));
         }
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.tab(controller.get(), R.id.tv_course);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        MainActivity main = controller.get();
+        Ui.tab(main, R.id.tv_home);
+        Ui.tab(main, R.id.tv_course);
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.stream().filter(f -> f instanceof Home2Fragment).count());
+        assertEquals(1, shown.stream().filter(f -> f instanceof PublicationFragment && f.isVisible()).count());
     }
 
     @Test

@@ -60,8 +60,8 @@ public class Home2Fragment extends BasicFragment {
     private String textState;
 
     /**
-     * Index into both name and id for the subject last snapped in the picker; -1 means none yet,
-     * so confirming the dialog leaves the list as is.
+     * Index into both name and id for the subject snapped in the open picker; each opening starts
+     * it at 0, the first subject, which the picker shows centred.
      */
     private int position = -1;
     private ArrayList<String> mTitles = new ArrayList<>();
@@ -178,12 +178,12 @@ public class Home2Fragment extends BasicFragment {
     }
 
     /**
-     * Builds a new picker dialog on each call. textState is reset so that confirming without
-     * scrolling shows the first title. position is kept, so the fetch then reuses the last snapped
-     * subject, if there is one.
+     * Builds a new picker dialog on each call. textState and position are reset so that confirming
+     * without scrolling shows and loads the first subject.
      */
     public void initScroll(final ArrayList<String> mtitles, final TextView tv_text) {
         textState = "";
+        position = 0;
         View rootview = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_addr, null);
         rv_state = (RecyclerView) rootview.findViewById(R.id.rv_state);
         rootview.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {

@@ -249,8 +249,8 @@ public class ExamActivity extends BasicActivity {
                             }else {
                                 List<Integer> wrongList = checkAnswer(list);
                                 // With every answer correct, the dialog shows 10 points per
-                                // question (5 questions → 50) and finishes. Nothing is written to
-                                // PreferencesUtil on this path.
+                                // question (5 questions → 50); 确定 adds the whole round to the
+                                // totals, as the buttons below do, and finishes.
                                 if (wrongList.size()==0){
                                     new MyDialog(ExamActivity.this).builder()
                                             .setTitle("提示")
@@ -258,6 +258,14 @@ public class ExamActivity extends BasicActivity {
                                             .setPositiveButton("确定", R.color.white, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
+                                                    int size = PreferencesUtil.getDaDui(ExamActivity.this);
+                                                    int sizeMax = PreferencesUtil.getDaDuiSize(ExamActivity.this);
+                                                    if (size == -1||sizeMax == -1) {
+                                                        size = 0;
+                                                        sizeMax = 0;
+                                                    }
+                                                    PreferencesUtil.saveDaDui(ExamActivity.this,size+list.size());
+                                                    PreferencesUtil.saveDaDuiSize(ExamActivity.this,sizeMax+list.size());
                                                     finish();
                                                 }
                                             })
@@ -312,6 +320,12 @@ public class ExamActivity extends BasicActivity {
                                                 radioButtons[2].setText(wrongQuestion.answerC);
                                                 radioButtons[3].setText(wrongQuestion.answerD);
                                                 tv_explaination.setText(wrongQuestion.explaination);
+                                                tv_right_btn.setText((current + 1) + "/" + count);
+                                                // As for 下一题: shows this question's own saved choice.
+                                                radioGroup.clearCheck();
+                                                if (wrongQuestion.selectedAnser != -1) {
+                                                    radioButtons[wrongQuestion.selectedAnser].setChecked(true);
+                                                }
                                                 // The explanation is shown for every question during
                                                 // review.
                                                 tv_explaination.setVisibility(View.VISIBLE);
