@@ -63,7 +63,7 @@ public class Home2Fragment extends BasicFragment {
      * Index into both name and id for the subject snapped in the open picker; each opening starts
      * it at 0, the first subject, which the picker shows centred.
      */
-    private int position = -1;
+    private int position;
     private ArrayList<String> mTitles = new ArrayList<>();
     /**
      * Parallel to id: name[i] is the label for id[i], so both arrays must keep the same order and
@@ -190,9 +190,7 @@ public class Home2Fragment extends BasicFragment {
             @Override
             public void onClick(View v) {
                 tv_text.setText(!TextUtils.isEmpty(textState) ? textState : mtitles.get(0));
-                if (position != -1) {
-                    getZiXuns(id[position], getDate());
-                }
+                getZiXuns(id[position], getDate());
                 selectDialog.dismiss();
 
             }

@@ -96,6 +96,23 @@ public class ExamActivity extends BasicActivity {
 
 
     /**
+     * Adds a scored round to the running totals: getDaDui counts correct answers and getDaDuiSize
+     * counts questions answered. A -1 from either resets both to 0 so they stay paired. E.g. stored
+     * 12/20 plus 8 right and 2 wrong gives 20/30.
+     */
+    private void addToTotals(int right, int answered) {
+        int size = PreferencesUtil.getDaDui(this);
+        int sizeMax = PreferencesUtil.getDaDuiSize(this);
+        if (size == -1||sizeMax == -1) {
+            size = 0;
+            sizeMax = 0;
+        }
+        PreferencesUtil.saveDaDui(this,size+right);
+        PreferencesUtil.saveDaDuiSize(this,sizeMax+answered);
+        Log.d("aaaaaaaaaaaaa", "onResume: size=" + size +"    sizeMax="+sizeMax);
+    }
+
+    /**
      * Maps the answer letter to a radio button index: "A"→0 through "D"→3. Any other string, such
      * as lowercase or "AB", gives -1. A null key throws NullPointerException, because a String
      * switch calls hashCode.
@@ -250,7 +267,7 @@ public class ExamActivity extends BasicActivity {
                                 List<Integer> wrongList = checkAnswer(list);
                                 // With every answer correct, the dialog shows 10 points per
                                 // question (5 questions → 50); 确定 adds the whole round to the
-                                // totals, as the buttons below do, and finishes.
+                                // totals and finishes.
                                 if (wrongList.size()==0){
                                     new MyDialog(ExamActivity.this).builder()
                                             .setTitle("提示")
@@ -258,14 +275,7 @@ public class ExamActivity extends BasicActivity {
                                             .setPositiveButton("确定", R.color.white, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    int size = PreferencesUtil.getDaDui(ExamActivity.this);
-                                                    int sizeMax = PreferencesUtil.getDaDuiSize(ExamActivity.this);
-                                                    if (size == -1||sizeMax == -1) {
-                                                        size = 0;
-                                                        sizeMax = 0;
-                                                    }
-                                                    PreferencesUtil.saveDaDui(ExamActivity.this,size+list.size());
-                                                    PreferencesUtil.saveDaDuiSize(ExamActivity.this,sizeMax+list.size());
+                                                    addToTotals(list.size(), list.size());
                                                     finish();
                                                 }
                                             })
@@ -283,20 +293,7 @@ public class ExamActivity extends BasicActivity {
 
                                             @Override
                                             public void onClick(View v) {
-                                                // Both buttons add to the same running totals:
-                                                // getDaDui counts correct answers and getDaDuiSize
-                                                // counts questions answered. A -1 from either resets
-                                                // both to 0 so they stay paired. E.g. stored 12/20
-                                                // plus 8 right and 2 wrong gives 20/30.
-                                                int size = PreferencesUtil.getDaDui(ExamActivity.this);
-                                                int sizeMax = PreferencesUtil.getDaDuiSize(ExamActivity.this);
-                                                if (size == -1||sizeMax == -1) {
-                                                    size = 0;
-                                                    sizeMax = 0;
-                                                }
-                                                PreferencesUtil.saveDaDui(ExamActivity.this,size+jifen);
-                                                PreferencesUtil.saveDaDuiSize(ExamActivity.this,sizeMax+jifen+wrongList.size());
-                                                Log.d("aaaaaaaaaaaaa", "onResume: size=" + size +"    sizeMax="+sizeMax);
+                                                addToTotals(jifen, jifen + wrongList.size());
 
                                                 // Review pass: list is rebuilt in place to hold only
                                                 // the wrong questions, in their original order.
@@ -334,15 +331,7 @@ public class ExamActivity extends BasicActivity {
                                         }).setNegativeButton("取消", R.color.black, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                int size = PreferencesUtil.getDaDui(ExamActivity.this);
-                                                int sizeMax = PreferencesUtil.getDaDuiSize(ExamActivity.this);
-                                                if (size == -1||sizeMax == -1) {
-                                                    size = 0;
-                                                    sizeMax = 0;
-                                                }
-                                                PreferencesUtil.saveDaDui(ExamActivity.this,size+jifen);
-                                                PreferencesUtil.saveDaDuiSize(ExamActivity.this,sizeMax+jifen+wrongList.size());
-                                                Log.d("aaaaaaaaaaaaa", "onResume: size=" + size +"    sizeMax="+sizeMax);
+                                                addToTotals(jifen, jifen + wrongList.size());
 
                                             finish();
                                             }
