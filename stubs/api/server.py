@@ -130,6 +130,8 @@ def quotes(query, body):
     except ValueError:
         page, rows = 1, 10
     hits = [q for q in DATA["quotes"] if kw in q["saying"] or kw in q["author"]] if kw else []
+    if not hits:
+        return {"error_code": 1, "reason": "没有找到名言", "result": None}
     chunk = hits[(page - 1) * rows:page * rows]
     return {"error_code": 0, "reason": "Succes", "total": len(hits),
             "result": [{"famous_name": q["author"], "famous_saying": q["saying"]} for q in chunk]}

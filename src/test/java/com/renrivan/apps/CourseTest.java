@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -99,6 +101,38 @@ public class CourseTest {
         assertEquals("您的报名需求已提交，请等待工作人员联系", Ui.text(dialog, R.id.tv_dialog_msg));
         dialog.findViewById(R.id.btn_pos).performClick();
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void courseTabViewMadeAgainShowsEachCourseOnce() {
+        MainActivity main = courseTab();
+        list(main, 0);
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment tab = fm.findFragmentById(R.id.fl_content);
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        ViewPager vp = main.findViewById(R.id.vp_contents);
+        Ui.until(() -> vp.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            RecyclerView rv = vp.getChildAt(i).findViewById(R.id.rv_content);
+            Ui.until(() -> rv.getAdapter().getItemCount() > 0);
+            assertEquals(CHANNELS[i].length, rv.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void detailFailureOrErrorReplyClosesLoading() throws Exception {
+        Intent intent = new Intent().putExtra("id", "1002");
+        try (AutoCloseable offline = Ui.network(0, "")) {
+            Robolectric.buildActivity(KeChengInfoActivity.class, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Ui.toast("Exception");
+            assertFalse(loading.isShowing());
+        }
+        Robolectric.buildActivity(KeChengInfoActivity.class, intent.putExtra("id", "9999")).setup(); // no such course
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Ui.toast("课程不存在");
+        assertFalse(loading.isShowing());
     }
 
     @Test

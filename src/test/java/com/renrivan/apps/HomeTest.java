@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -39,7 +40,7 @@ public class HomeTest {
     }
 
     @Test
-    public void pickerSnapsSubjectAndReloadsList() {
+    public void pickerSnapsSubjectAndReloadsList() throws Exception {
         MainActivity main = Ui.main();
         main.findViewById(R.id.ll_select).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,6 +69,15 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("施工管理", Ui.text(main, R.id.tv_name));
         Ui.until(() -> Ui.row(Ui.rows(rv, 2), 0, R.id.tv_title).equals("《20261214 施工管理》每日一练"));
+
+        main.findViewById(R.id.ll_select).performClick();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        confirm.performClick();
+        confirm.performClick(); // a double tap: two replies, one set of rows
+        Ui.until(() -> rv.getAdapter().getItemCount() >= 2);
+        Thread.sleep(500); // the other reply too
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -82,6 +92,26 @@ public class HomeTest {
         controller.pause().resume();
         // whole percent, truncated: 2 of 3 is 66%
         assertEquals("2 3 66%", Ui.text(main, R.id.tv_dadui, R.id.tv_number, R.id.tv_zql));
+
+        PreferencesUtil.saveDaDui(main, 0);
+        PreferencesUtil.saveDaDuiSize(main, 0);
+        controller.pause().resume();
+        assertEquals("0 0 0%", Ui.text(main, R.id.tv_dadui, R.id.tv_number, R.id.tv_zql));
+    }
+
+    @Test
+    public void failedLoadClosesLoadingAndQuizEntriesWaitForRows() throws Exception {
+        for (int status : new int[] {0, 502}) { // offline, then a gateway's error page
+            try (AutoCloseable network = Ui.network(status, "<html>Bad Gateway</html>")) {
+                MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                Ui.toast(status == 0 ? "ConnectException" : "Bad Gateway");
+                assertFalse(loading.isShowing());
+                main.findViewById(R.id.ll_1_home).performClick();
+                main.findViewById(R.id.ll_2_home).performClick();
+                assertNull(shadowOf(main).getNextStartedActivity());
+            }
+        }
     }
 
     @Test

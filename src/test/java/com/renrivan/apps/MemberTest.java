@@ -91,7 +91,7 @@ public class MemberTest {
         settings.findViewById(R.id.ll_update).performClick();
         assertEquals("已经是最新版本了", ShadowToast.getTextOfLatestToast());
         settings.findViewById(R.id.ll_guanyu).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("考试宝典版本:"));
+        assertEquals("考试宝典版本:1.0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -58,5 +58,20 @@ public class PagesTest {
         assertTrue(loading.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertFalse(loading.isShowing());
+
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow(); // its view made again
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView again = fragment.getView().findViewById(R.id.rv_content);
+        Ui.until(() -> again.getAdapter().getItemCount() > 0);
+        assertEquals(2, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void subjectPageErrorPageIsTold() throws Exception {
+        try (AutoCloseable network = Ui.network(500, "Internal Server Error")) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeItemFragment.newInstance(0)).commitNow();
+            Ui.toast("Internal Server Error");
+        }
     }
 }

@@ -117,6 +117,23 @@ public class QuizTest {
     }
 
     @Test
+    public void failedOrEmptyReplyClosesLoadingAndWiresNothing() throws Exception {
+        Intent noSet = new Intent().putExtra("title", "每日一练").putExtra("day", 20260101).putExtra("id", MECH);
+        int[] statuses = {0, 500, 200}; // offline, an error page, the stand-in's day with no questions
+        String[] toasts = {"ConnectException", "Internal Server Error", "没有题目"};
+        for (int i = 0; i < 3; i++) {
+            try (AutoCloseable network = statuses[i] == 200 ? () -> { } : Ui.network(statuses[i], toasts[1])) {
+                ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, noSet).setup().get();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                Ui.toast(toasts[i]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+                assertFalse(loading.isShowing());
+                assertEquals("", Ui.text(exam, R.id.question, R.id.tv_right_btn));
+            }
+        }
+    }
+
+    @Test
     public void randomTestTakesDayAndSubjectFromOneListedRow() {
         MainActivity main = Ui.main();
         main.findViewById(R.id.ll_2_home).performClick();

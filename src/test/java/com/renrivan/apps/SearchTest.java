@@ -60,6 +60,14 @@ public class SearchTest {
     }
 
     @Test
+    public void errorRepliesAreToldNotShown() {
+        Robolectric.buildActivity(NeiRong2Activity.class, new Intent().putExtra("name", "无此词")).setup();
+        Ui.toast("没有找到名言");
+        Robolectric.buildActivity(ZiXunActivity.class, new Intent().putExtra("name", "龘")).setup();
+        Ui.toast("没有信息");
+    }
+
+    @Test
     public void quotesShowTenThenLoadMoreAppendsTheRest() {
         SearchActivity search = search("2", "人生");
         assertEquals("名人名言", Ui.text(search, R.id.tv_title));
@@ -70,6 +78,7 @@ public class SearchTest {
         RecyclerView rv = Ui.rows(quotes.findViewById(R.id.rv_content), 2);
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("人生像一本书，每天都在写新的一页。 林一舟", Ui.row(rv, 0, R.id.tv_title, R.id.iv_name));
+        rv.getChildAt(0).performClick(); // a row has nothing to open
 
         ((RefreshLayout) quotes.findViewById(R.id.refreshLayout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,5 +52,12 @@ public class ShopTest {
         QitaActivity goods = Robolectric.buildActivity(QitaActivity.class, next).setup().get();
         assertEquals("商品详情", Ui.text(goods, R.id.tv_title));
         assertEquals("商品编号：19", Ui.text(goods, R.id.tv_id));
+
+        FragmentManager fm = main.getSupportFragmentManager(); // the tab's view made again
+        Fragment tab = fm.findFragmentById(R.id.fl_content);
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        RecyclerView again = main.findViewById(R.id.refreshLayout).findViewById(R.id.rv_content);
+        assertEquals(9, again.getAdapter().getItemCount());
     }
 }

@@ -13,8 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrivan.apps.UI.Main.MainActivity;
 
-import org.robolectric.Robolectric;
+import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Waits for network callbacks (OkHttp threads post to the main looper) and reads views. */
@@ -53,6 +59,11 @@ final class Ui {
         return out.toString();
     }
 
+    /** Waits for a toast holding text, as the app tells of a failed load. */
+    static void toast(String text) {
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
+    }
+
     static String row(RecyclerView rv, int row, int... ids) {
         return text(rv.getChildAt(row), ids);
     }
@@ -62,6 +73,33 @@ final class Ui {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         rows(main.findViewById(R.id.rv_item), 2);
         return main;
+    }
+
+    /**
+     * Until closed, the app's proxy (see the pom) is a server that answers each plain-http request
+     * with status and body; with status 0 nothing listens there, as when offline. HTTPS fails.
+     */
+    static AutoCloseable network(int status, String body) throws IOException {
+        String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        String port = "" + server.getAddress().getPort();
+        if (status == 0) {
+            server.stop(0);
+        }
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
+        return () -> {
+            server.stop(0);
+            System.setProperty("http.proxyPort", http);
+            System.setProperty("https.proxyPort", https);
+        };
     }
 
     /** Taps a tab of the main screen and lets its fragment come up. */

@@ -27,7 +27,7 @@ public class MingYanAdapter extends RecyclerView.Adapter<MingYanAdapter.ViewHold
     OnItemClickListener onItemClickListener;
 
     /**
-     * Only the context is taken here.
+     * Only the context is taken here, so no listener is set and a tap on a row does nothing.
      */
     public MingYanAdapter(Context context) {
         this.context = context;
@@ -51,7 +51,9 @@ public class MingYanAdapter extends RecyclerView.Adapter<MingYanAdapter.ViewHold
         holder.cl_tiyu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onClick(position,view);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onClick(position,view);
+                }
             }
         });
     }

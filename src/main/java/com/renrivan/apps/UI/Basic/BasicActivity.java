@@ -38,12 +38,18 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Does nothing when the loading dialog was never shown or is already closed.
+     * Safe from OkHttp callback threads too, like showToast. Does nothing when the loading dialog
+     * was never shown or is already closed.
      */
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
     }
 
     public String getResourcesString(int id) {

@@ -46,6 +46,17 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
     }
 
     /**
+     * Runs r on the UI thread, at once when called there. OkHttp callbacks use it for their view
+     * changes; nothing runs once the fragment is no longer attached to an activity.
+     */
+    public void runOnUiThread(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        }
+    }
+
+    /**
      * Callers run this from OkHttp callback threads too, so the toast is posted to the UI thread.
      * Nothing is shown once the fragment is no longer attached to an activity.
      */
@@ -71,11 +82,17 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Does nothing when the loading dialog was never shown or is already closed.
+     * Safe from OkHttp callback threads too, like showToast. Does nothing when the loading dialog
+     * was never shown or is already closed.
      */
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
     }
 }

@@ -25,8 +25,7 @@ public class MainActivity extends BasicActivity {
     private RegProgrammeFragment regProgrammeFragment;
     private MemberFragment memberFragment;
     /**
-     * The fragment now shown. Kept here rather than read from the fragment manager, which also
-     * holds the course pages PublicationFragment adds to it.
+     * The fragment now shown.
      */
     private Fragment currentFragment;
 

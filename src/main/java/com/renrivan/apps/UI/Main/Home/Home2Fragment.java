@@ -26,9 +26,9 @@ import com.renrivan.apps.UI.Main.Publication.GongZuoActivity;
 import com.renrivan.apps.UI.Main.Publication.KeChengActivity;
 import com.renrivan.apps.UI.View.CenterLayoutManager;
 import com.renrivan.apps.UI.View.SelectDialog;
+import com.renrivan.apps.utils.GsonUtil;
 import com.renrivan.apps.utils.PreferencesUtil;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -93,24 +93,24 @@ public class Home2Fragment extends BasicFragment {
     }
 
     /**
-     * Digits are joined without zero padding, with the month made 1-based. Month 3 and day 5 give
-     * the year digits followed by "35", while month 12 and day 25 give the year followed by
-     * "1225".
+     * Today as the server's Day number, yyyyMMdd with the month made 1-based: month 3 and day 5
+     * give the year digits followed by "0305", month 12 and day 25 the year followed by "1225".
      */
     private int getDate() {
         Calendar cal = Calendar.getInstance();
-        String date = "" + cal.get(Calendar.YEAR) + (cal.get(Calendar.MONTH) + 1) + cal.get(Calendar.DAY_OF_MONTH);
+        String date = String.format("%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
         return Integer.parseInt(date);
     }
 
     /**
      * Integer math gives a whole-number percentage: 7 of 20 gives 35, and 2 of 3 gives 66 because
-     * the result is truncated. A stored -1 is shown as "0" for either count, and the rate as 0%.
+     * the result is truncated. A stored -1 is shown as "0" for either count, and with no answers
+     * counted (-1 or 0) the rate is 0%.
      */
     private void getDateNumber() {
         int number = PreferencesUtil.getDaDui(getActivity());
         int size = PreferencesUtil.getDaDuiSize(getActivity());
-        int zql = size == -1 ? 0 : number * 100 / size;
+        int zql = size <= 0 ? 0 : number * 100 / size;
         tv_dadui.setText(number == -1 ? "0" : "" + number);
         tv_number.setText(size == -1 ? "0" : "" + size);
         tv_zql.setText(zql + "%");
@@ -118,10 +118,18 @@ public class Home2Fragment extends BasicFragment {
 
 
     /**
-     * Empties the shared list before the request, so the adapter gets only this subject's items.
+     * The latest list request. Replies to earlier ones are dropped, so a subject picked twice
+     * quickly shows only the last one's items.
+     */
+    private Call zxCall;
+
+    /**
+     * Empties the shared list and its adapter before the request, so the list never shows another
+     * subject's items under this one's name. zxdata is changed on the UI thread only.
      */
     private void getZiXuns(String id, int day) {
         zxdata.clear();
+        adapter1.setDatas(zxdata);
         showLoading();
         // id and day go into the JSON as written, with no escaping. Day is an unquoted number and
         // SubjectID a quoted string, so id must not contain quote characters.
@@ -132,24 +140,34 @@ public class Home2Fragment extends BasicFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request.Builder builder = new Request.Builder();
         Request request = builder.post(requestBody).url("http://tikuapi.wangxiao.cn/api/EverydayTest/GetPage").build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        zxCall = okHttpClient.newCall(request);
+        zxCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                dismissLoading();
                 showToast(e.toString());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This callback runs on an OkHttp worker thread. The body can be read only once,
-                // and adapter and loading-view changes are posted to the UI thread below.
+                // and list, adapter and loading-view changes are posted to the UI thread below.
                 String cacheData = response.body().string();
                 final Type type = new TypeToken<ShiTiData>() {
                 }.getType();
-                ShiTiData zixunbean = new Gson().fromJson(cacheData, type);
-                zxdata.addAll(zixunbean.getData());
-                getActivity().runOnUiThread(new Runnable() {
+                ShiTiData zixunbean = GsonUtil.fromJson(cacheData, type);
+                // An error reply, such as an error page or one without Data, is shown as a failure.
+                if (zixunbean == null || zixunbean.getData() == null) {
+                    onFailure(call, new IOException(cacheData));
+                    return;
+                }
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (call != zxCall) {
+                            return;
+                        }
+                        zxdata.addAll(zixunbean.getData());
                         adapter1.setDatas(zxdata);
                         dismissLoading();
                     }
@@ -334,6 +352,9 @@ public class Home2Fragment extends BasicFragment {
                 break;
             case R.id.ll_1_home:
                 // Needs at least one fetched item, because it starts from the first entry.
+                if (zxdata.isEmpty()) {
+                    break;
+                }
                 startActivity(new Intent(getActivity(), ExamActivity.class)
                         .putExtra("title", "顺序练习")
                         .putExtra("day", zxdata.get(0).getDay())
@@ -341,7 +362,11 @@ public class Home2Fragment extends BasicFragment {
                 break;
             case R.id.ll_2_home:
                 // Math.random() is in [0, 1), so the cast gives 0..size-1. For 5 items, 0..4.99
-                // becomes 0..4. Day and id use the same cast, so they come from one item.
+                // becomes 0..4. Day and id use the same cast, so they come from one item. An empty
+                // list has no item to draw.
+                if (zxdata.isEmpty()) {
+                    break;
+                }
                 int max = zxdata.size() - 1;
                 int min = 0;
                 double randomNum = (Math.random() * (max - min + 1) + min);

@@ -15,7 +15,7 @@ import com.renrivan.apps.NetWork.respond.ShiTiData;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicFragment;
 import com.renrivan.apps.UI.Main.Publication.ExamActivity;
-import com.google.gson.Gson;
+import com.renrivan.apps.utils.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -60,15 +60,18 @@ public class HomeItemFragment extends BasicFragment {
             "DEE150D6-1068-4753-85F8-FB92F75E30D0"};
 
 
+    /**
+     * Today as the server's Day number, yyyyMMdd, as in Home2Fragment.
+     */
     private int getDate() {
         Calendar cal = Calendar.getInstance();
-        String date = "" + cal.get(Calendar.YEAR) + (cal.get(Calendar.MONTH) + 1) + cal.get(Calendar.DAY_OF_MONTH);
+        String date = String.format("%d%02d%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
         return Integer.parseInt(date);
     }
 
     /**
-     * Results are appended to zxdata with no clearing first. In this class it is called only from
-     * initView.
+     * Results replace zxdata's items on the UI thread, so a view made again on this fragment shows
+     * each row once. In this class it is called only from initView.
      */
     private void getZiXuns(String id, int day) {
         String json = "{\"Data\":{\"PageInfo\":{},\"Query\":{\"Day\":" + day + ",\"ExamId\":\"063E902C-2BA2-4D5A-A227-BAA6847E8845\",\"IsNewVersion\":true,\"SubjectID\":\"" + id + "\",\"SysClassId\":\"063e902c-2ba2-4d5a-a227-baa6847e8845\"}}}";
@@ -89,11 +92,17 @@ public class HomeItemFragment extends BasicFragment {
                 String cacheData = response.body().string();
                 final Type type = new TypeToken<ShiTiData>() {
                 }.getType();
-                ShiTiData zixunbean = new Gson().fromJson(cacheData, type);
-                zxdata.addAll(zixunbean.getData());
-                getActivity().runOnUiThread(new Runnable() {
+                ShiTiData zixunbean = GsonUtil.fromJson(cacheData, type);
+                // An error reply, such as an error page or one without Data, is shown as a failure.
+                if (zixunbean == null || zixunbean.getData() == null) {
+                    onFailure(call, new IOException(cacheData));
+                    return;
+                }
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        zxdata.clear();
+                        zxdata.addAll(zixunbean.getData());
                         adapter1.setDatas(zxdata);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.renrivan.apps.UI.Main.Member;
 
-import android.os.Build;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -55,9 +55,12 @@ public class SeetingActivity extends BasicActivity {
                 showToast("已经是最新版本了");
                 break;
             case R.id.ll_guanyu://关于
-                // The number shown is the device's Android API level (Build.VERSION.SDK_INT), not
-                // the app's own version.
-                showToast(getResourcesString(R.string.app_name)+"版本:"+ Build.VERSION.SDK_INT);
+                // The app's own version, the manifest's versionName.
+                try {
+                    showToast(getResourcesString(R.string.app_name)+"版本:"+ getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             default:
                 break;

@@ -14,9 +14,9 @@ import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicActivity;
 import com.renrivan.apps.UI.View.MyCancelDialog;
 import com.renrivan.apps.UI.View.MyDialog;
+import com.renrivan.apps.utils.GsonUtil;
 import com.renrivan.apps.utils.PreferencesUtil;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -156,6 +156,7 @@ public class ExamActivity extends BasicActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                dismissLoading();
                 showToast(e.toString());
             }
 
@@ -165,10 +166,15 @@ public class ExamActivity extends BasicActivity {
                 String s = response.body().string();
                 Type listType = new TypeToken<TixingData>() {
                 }.getType();
-                Gson gson = new Gson();
-                TixingData infos = gson.fromJson(s, listType);
+                TixingData infos = GsonUtil.fromJson(s, listType);
+                // An error reply, such as an error page or one with no questions, is shown as a
+                // failure.
+                if (infos == null || infos.getData() == null || infos.getData().isEmpty()) {
+                    onFailure(call, new IOException(s));
+                    return;
+                }
                 // list is also read on the main thread by the delayed runnable, so appends are
-                // posted there.
+                // posted there, and the views are wired once all of them are in.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -187,6 +193,10 @@ public class ExamActivity extends BasicActivity {
                             list.add(question);
                             index++;
                         }
+                        // A screen already left shows no more dialogs.
+                        if (!isFinishing()) {
+                            showDialogs();
+                        }
                     }
                 });
             }
@@ -196,8 +206,8 @@ public class ExamActivity extends BasicActivity {
 
     private void showDialogs() {
         showLoading();
-        // The question views are wired up after a fixed 1.5 s delay. list.get(0) below needs at
-        // least one question already parsed by then.
+        // Called once the questions are in list, so list.get(0) below has one; the views are
+        // wired up 1.5 s later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -393,8 +403,8 @@ public class ExamActivity extends BasicActivity {
         // Must exist before getQuestions, whose callback appends to it, and before the delayed
         // runnable reads it.
         list = new ArrayList<>();
+        showLoading();
         getQuestions(id, dat);
-        showDialogs();
 
     }
 }

@@ -24,10 +24,9 @@ public class KeChengActivity extends BasicActivity {
             "精选课程",
             "基础教程"};
     /**
-     * Static, so it is shared by every instance of this screen. initData clears it first so a new
-     * instance does not append a second set of fragments.
+     * This screen's pages, one per nickName entry.
      */
-    private static ArrayList<PublicationFragment.ItemFragment> mFragments = new ArrayList<>();
+    private ArrayList<PublicationFragment.ItemFragment> mFragments = new ArrayList<>();
 
 
     private void initData() {

@@ -13,9 +13,9 @@ import com.renrivan.apps.NetWork.respond.KeChengInfoData;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicActivity;
 import com.renrivan.apps.UI.View.MyDialog;
+import com.renrivan.apps.utils.GsonUtil;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -99,8 +99,8 @@ public class KeChengInfoActivity extends BasicActivity {
     }
 
     /**
-     * Asynchronous fetch. The loading indicator shown here is dismissed only after a parsed
-     * response reaches the UI thread.
+     * Asynchronous fetch. The loading indicator shown here is dismissed once the page reaches the
+     * WebView, or on a failure.
      */
     private void getDate(String url) {
         showLoading();
@@ -113,6 +113,7 @@ public class KeChengInfoActivity extends BasicActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                dismissLoading();
                 showToast(e.toString());
             }
 
@@ -123,7 +124,12 @@ public class KeChengInfoActivity extends BasicActivity {
                 String result = response.body().string();
                 Type type = new TypeToken<KeChengInfoData>() {
                 }.getType();
-                KeChengInfoData infos = new Gson().fromJson(result, type);
+                KeChengInfoData infos = GsonUtil.fromJson(result, type);
+                // An error reply, such as an error page or one without data, is shown as a failure.
+                if (infos == null || infos.getData() == null) {
+                    onFailure(call, new IOException(result));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -22,6 +22,7 @@ import com.renrivan.apps.NetWork.respond.KeChengDate;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicFragment;
 import com.renrivan.apps.utils.GlideRoundTransform;
+import com.renrivan.apps.utils.GsonUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -29,7 +30,6 @@ import com.stx.xhb.xbanner.XBanner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -51,10 +51,9 @@ public class PublicationFragment extends BasicFragment {
     private ViewPager mVpContent;
     private ArrayList<String> mTitles = new ArrayList<>();//用来存放标题
     /**
-     * Static, so it is shared by every PublicationFragment instance. initData clears it before
-     * refilling it.
+     * initData clears it before refilling it.
      */
-    private static ArrayList<ItemFragment> mFragments = new ArrayList<>();//用来存放fragment
+    private ArrayList<ItemFragment> mFragments = new ArrayList<>();//用来存放fragment
     /**
      * The order here fixes both the tab title and the page index. It must have as many entries as
      * ItemFragment.url, three each.
@@ -96,7 +95,8 @@ public class PublicationFragment extends BasicFragment {
         //设置预加载
         mVpContent.setOffscreenPageLimit(nickName.length);
         //构建适配器渲染页面
-        mVpContent.setAdapter(new ArticleAdapter(getActivity().getSupportFragmentManager()));
+        // The pages are this fragment's children, so they follow its view when it is made again.
+        mVpContent.setAdapter(new ArticleAdapter(getChildFragmentManager()));
         //tablayout 和viewPager绑定在一起
         mTabLayout.setupWithViewPager(mVpContent);
 
@@ -206,9 +206,18 @@ public class PublicationFragment extends BasicFragment {
                     String result = response.body().string();
                     Type type = new TypeToken<KeChengDate>() {
                     }.getType();
-                    KeChengDate infos = new Gson().fromJson(result, type);
-                    // The lists are appended to and never cleared, so each successful fetch adds
-                    // to what is already there.
+                    KeChengDate infos = GsonUtil.fromJson(result, type);
+                    // An error reply, such as an error page or one without data, is shown as a
+                    // failure.
+                    if (infos == null || infos.getData() == null) {
+                        onFailure(call, new IOException(result));
+                        return;
+                    }
+                    // Each successful fetch replaces what the lists hold, so a view made again
+                    // shows each course once.
+                    date.clear();
+                    imgs.clear();
+                    downData.clear();
                     for (KeChengDate.DataDTO.ItemListDTO info : infos.getData().getItemList()) {
                         downData.addAll(info.getSubjects());
                         for (KeChengDate.DataDTO.ItemListDTO.SubjectsDTO SubjectsData : info.getSubjects()) {
@@ -223,7 +232,7 @@ public class PublicationFragment extends BasicFragment {
 
                     }
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 

@@ -11,6 +11,7 @@ import com.renrivan.apps.Adapter.MingYanAdapter;
 import com.renrivan.apps.NetWork.respond.MingYanData;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicActivity;
+import com.renrivan.apps.utils.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -45,7 +46,7 @@ public class NeiRong2Activity extends BasicActivity {
 
     /**
      * Holds every page received so far and is never cleared, so each setDatas call gets the whole
-     * list to date.
+     * list to date. It is changed on the UI thread only, as the shown list reads it.
      */
     private ArrayList<MingYanData.ResultBean> data = new ArrayList<>();
     /**
@@ -71,11 +72,17 @@ public class NeiRong2Activity extends BasicActivity {
                 String mess = response.body().string();
                 Type type = new TypeToken<MingYanData>() {
                 }.getType();
-                MingYanData data1 = new com.google.gson.Gson().fromJson(mess, type);
-                data.addAll(data1.getResult());
+                MingYanData data1 = GsonUtil.fromJson(mess, type);
+                // An error reply, such as one for a word with no quotes, has no result: shown as a
+                // failure.
+                if (data1 == null || data1.getResult() == null) {
+                    onFailure(call, new IOException(mess));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        data.addAll(data1.getResult());
                         adapter.setDatas(data);
                     }
                 });

@@ -12,6 +12,7 @@ import com.renrivan.apps.Adapter.News3Adapter;
 import com.renrivan.apps.NetWork.respond.WenZiData;
 import com.renrivan.apps.R;
 import com.renrivan.apps.UI.Basic.BasicActivity;
+import com.renrivan.apps.utils.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -64,7 +65,12 @@ public class ZiXunActivity extends BasicActivity {
                 String mess = response.body().string();
                 Type type = new TypeToken<WenZiData>() {
                 }.getType();
-                WenZiData data = new com.google.gson.Gson().fromJson(mess, type);
+                WenZiData data = GsonUtil.fromJson(mess, type);
+                // An error reply, such as an unknown character's, has no result: shown as a failure.
+                if (data == null || data.getResult() == null) {
+                    onFailure(call, new IOException(mess));
+                    return;
+                }
                 WenZiData.ResultBean result = data.getResult();
                 // The explanations are copied into a fresh list, so the adapter gets its own
                 // instance.
