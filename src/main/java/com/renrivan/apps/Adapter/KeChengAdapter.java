@@ -102,18 +102,18 @@ public class KeChengAdapter extends RecyclerView.Adapter<KeChengAdapter.ViewHold
         ConstraintLayout cv_content;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_title = (TextView)itemView.findViewById(R.id.tv_title);
-            tv_num_name = (TextView)itemView.findViewById(R.id.tv_num_name);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_name);
-            tv_class_1 = (TextView)itemView.findViewById(R.id.tv_class_1);
-            tv_class_2 = (TextView)itemView.findViewById(R.id.tv_class_2);
-            tv_class_3 = (TextView)itemView.findViewById(R.id.tv_class_3);
-            iv_pic_1 = (ImageView)itemView.findViewById(R.id.iv_pic_1);
-            iv_pic_2 = (ImageView)itemView.findViewById(R.id.iv_pic_2);
-            iv_pic_3 = (ImageView)itemView.findViewById(R.id.iv_pic_3);
-            tv_money = (TextView)itemView.findViewById(R.id.tv_money);
-            tv_number = (TextView)itemView.findViewById(R.id.tv_number);
-            cv_content = (ConstraintLayout)itemView.findViewById(R.id.cv_content);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_num_name = itemView.findViewById(R.id.tv_num_name);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_class_1 = itemView.findViewById(R.id.tv_class_1);
+            tv_class_2 = itemView.findViewById(R.id.tv_class_2);
+            tv_class_3 = itemView.findViewById(R.id.tv_class_3);
+            iv_pic_1 = itemView.findViewById(R.id.iv_pic_1);
+            iv_pic_2 = itemView.findViewById(R.id.iv_pic_2);
+            iv_pic_3 = itemView.findViewById(R.id.iv_pic_3);
+            tv_money = itemView.findViewById(R.id.tv_money);
+            tv_number = itemView.findViewById(R.id.tv_number);
+            cv_content = itemView.findViewById(R.id.cv_content);
         }
     }
 }

@@ -93,10 +93,10 @@ public class LianXIAdapter extends RecyclerView.Adapter<LianXIAdapter.ViewHolder
         ConstraintLayout cv_content;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_number = (TextView)itemView.findViewById(R.id.tv_number);
-            tv_title = (TextView)itemView.findViewById(R.id.tv_title);
-            tv_date = (TextView)itemView.findViewById(R.id.tv_date);
-            cv_content = (ConstraintLayout)itemView.findViewById(R.id.cv_content);
+            tv_number = itemView.findViewById(R.id.tv_number);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            cv_content = itemView.findViewById(R.id.cv_content);
         }
     }
 }

@@ -75,9 +75,9 @@ public class LianXiRenAdapter extends RecyclerView.Adapter<LianXiRenAdapter.View
         LinearLayout ll_benren;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_text = (TextView)itemView.findViewById(R.id.tv_text);
-            ll_huanying = (LinearLayout)itemView.findViewById(R.id.ll_huanying);
-            ll_benren = (LinearLayout)itemView.findViewById(R.id.ll_benren);
+            tv_text = itemView.findViewById(R.id.tv_text);
+            ll_huanying = itemView.findViewById(R.id.ll_huanying);
+            ll_benren = itemView.findViewById(R.id.ll_benren);
         }
     }
 }

@@ -93,9 +93,9 @@ public class MingYanAdapter extends RecyclerView.Adapter<MingYanAdapter.ViewHold
         TextView iv_name;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_title = (TextView)itemView.findViewById(R.id.tv_title);
-            iv_name = (TextView)itemView.findViewById(R.id.iv_name);
-            cl_tiyu = (ConstraintLayout)itemView.findViewById(R.id.cl_tiyu);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            iv_name = itemView.findViewById(R.id.iv_name);
+            cl_tiyu = itemView.findViewById(R.id.cl_tiyu);
         }
     }
 }

@@ -97,13 +97,13 @@ public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> 
         ConstraintLayout cl_tiyu;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_id = (TextView)itemView.findViewById(R.id.tv_id);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_name);
-            tv_class = (TextView)itemView.findViewById(R.id.tv_class);
-            tv_kaipan = (TextView)itemView.findViewById(R.id.tv_kaipan);
-            tv_zuigao = (TextView)itemView.findViewById(R.id.tv_zuigao);
-            tv_zuidi = (TextView)itemView.findViewById(R.id.tv_zuidi);
-            cl_tiyu = (ConstraintLayout)itemView.findViewById(R.id.cl_tiyu);
+            tv_id = itemView.findViewById(R.id.tv_id);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_class = itemView.findViewById(R.id.tv_class);
+            tv_kaipan = itemView.findViewById(R.id.tv_kaipan);
+            tv_zuigao = itemView.findViewById(R.id.tv_zuigao);
+            tv_zuidi = itemView.findViewById(R.id.tv_zuidi);
+            cl_tiyu = itemView.findViewById(R.id.cl_tiyu);
         }
     }
 }

@@ -69,13 +69,13 @@ public class News3Adapter extends RecyclerView.Adapter<News3Adapter.ViewHolder> 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_duyin;
         /**
-         * tv_shiyi is a FoldTextView, so the cast below requires that view type in the layout.
+         * tv_shiyi is a FoldTextView, so the layout must hold that view type under its id.
          */
         FoldTextView tv_shiyi;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_duyin = (TextView)itemView.findViewById(R.id.tv_duyin);
-            tv_shiyi = (FoldTextView) itemView.findViewById(R.id.tv_shiyi);
+            tv_duyin = itemView.findViewById(R.id.tv_duyin);
+            tv_shiyi = itemView.findViewById(R.id.tv_shiyi);
 
         }
     }

@@ -93,10 +93,10 @@ public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cl_context = (ConstraintLayout)itemView.findViewById(R.id.cl_context);
-            tv_text = (TextView)itemView.findViewById(R.id.tv_text);
-            iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
-            tv_biaoqian = (TextView) itemView.findViewById(R.id.tv_biaoqian);
+            cl_context = itemView.findViewById(R.id.cl_context);
+            tv_text = itemView.findViewById(R.id.tv_text);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            tv_biaoqian = itemView.findViewById(R.id.tv_biaoqian);
         }
     }
 }

@@ -79,9 +79,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         ConstraintLayout cl_item;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_name);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            cl_item = (ConstraintLayout)itemView.findViewById(R.id.cl_item);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            cl_item = itemView.findViewById(R.id.cl_item);
         }
     }
 }

@@ -77,7 +77,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
         TextView tv_item;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_item = (TextView)itemView.findViewById(R.id.tv_item);
+            tv_item = itemView.findViewById(R.id.tv_item);
         }
     }
 }

@@ -83,10 +83,10 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
         ConstraintLayout cl_item;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_money = (TextView) itemView.findViewById(R.id.tv_money);
-            cl_item = (ConstraintLayout) itemView.findViewById(R.id.cl_item);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_money = itemView.findViewById(R.id.tv_money);
+            cl_item = itemView.findViewById(R.id.cl_item);
         }
     }
 }

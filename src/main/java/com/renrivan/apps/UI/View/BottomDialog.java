@@ -35,9 +35,9 @@ public class BottomDialog {
      */
     public BottomDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom, null);
-        btn_one = (TextView) view.findViewById(R.id.btn_one);
-        btn_two = (TextView) view.findViewById(R.id.btn_two);
-        btn_three = (TextView) view.findViewById(R.id.btn_three);
+        btn_one = view.findViewById(R.id.btn_one);
+        btn_two = view.findViewById(R.id.btn_two);
+        btn_three = view.findViewById(R.id.btn_three);
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -24,7 +24,7 @@ public class MyCancelDialog extends MyDialog {
     @Override
     public MyCancelDialog builder() {
         super.builder();
-        btn_neg = (TextView) view.findViewById(R.id.btn_neg);
+        btn_neg = view.findViewById(R.id.btn_neg);
         return this;
     }
 

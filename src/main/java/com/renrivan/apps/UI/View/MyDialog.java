@@ -42,9 +42,9 @@ public class MyDialog {
      */
     public MyDialog builder() {
         view = LayoutInflater.from(context).inflate(layout, null);
-        tv_dialog_title = (TextView) view.findViewById(R.id.tv_dialog_title);
-        tv_dialog_msg = (TextView) view.findViewById(R.id.tv_dialog_msg);
-        btn_pos = (TextView) view.findViewById(R.id.btn_pos);
+        tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
+        tv_dialog_msg = view.findViewById(R.id.tv_dialog_msg);
+        btn_pos = view.findViewById(R.id.btn_pos);
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -203,7 +203,7 @@ public class Home2Fragment extends BasicFragment {
         textState = "";
         position = 0;
         View rootview = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_addr, null);
-        rv_state = (RecyclerView) rootview.findViewById(R.id.rv_state);
+        rv_state = rootview.findViewById(R.id.rv_state);
         rootview.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

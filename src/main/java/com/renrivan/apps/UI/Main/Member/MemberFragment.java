@@ -59,8 +59,8 @@ public class MemberFragment extends BasicFragment {
         ll_layout.findViewById(R.id.ll_logout).setOnClickListener(this);
         ll_layout.findViewById(R.id.ll_seeting).setOnClickListener(this);
         ll_layout.findViewById(R.id.ll_fankui).setOnClickListener(this);
-        iv_head = (SWImageView) ll_layout.findViewById(R.id.iv_head);
-        tv_nick_name = (TextView) ll_layout.findViewById(R.id.tv_nick_name);
+        iv_head = ll_layout.findViewById(R.id.iv_head);
+        tv_nick_name = ll_layout.findViewById(R.id.tv_nick_name);
         iv_head.setOnClickListener(this);
 
         return ll_layout;

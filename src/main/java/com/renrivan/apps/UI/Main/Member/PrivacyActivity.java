@@ -57,8 +57,8 @@ public class PrivacyActivity extends BasicActivity {
         setContentView(R.layout.activity_privacy);
         // The back arrow is the only view wired to onClick, which finishes this activity.
         findViewById(R.id.iv_back).setOnClickListener(this);
-        tv_title = (TextView)findViewById(R.id.tv_title);
-        tv_user_agreement = (TextView)findViewById(R.id.tv_user_agreement);
+        tv_title = findViewById(R.id.tv_title);
+        tv_user_agreement = findViewById(R.id.tv_user_agreement);
         // The title and body are set in code after the views are found, so the text is replaced
         // here rather than in the layout.
         tv_title.setText("用户协议");

@@ -63,8 +63,8 @@ public class PublicationFragment extends BasicFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_publication, null);
-        mTabLayout = ((TabLayout) view.findViewById(R.id.tl_my_article_titles));
-        mVpContent = (ViewPager) view.findViewById(R.id.vp_contents);
+        mTabLayout = view.findViewById(R.id.tl_my_article_titles);
+        mVpContent = view.findViewById(R.id.vp_contents);
 
         // initData uses mTabLayout and mVpContent, so it has to run after they are looked up.
         initData();
@@ -106,7 +106,7 @@ public class PublicationFragment extends BasicFragment {
         //相当于我们设置了布局
         tabAt.setCustomView(R.layout.item_tab);
         //获取到自定义布局个字段
-        TextView text = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab);
+        TextView text = tabAt.getCustomView().findViewById(R.id.tv_tab);
 
         text.setText(tabAt.getText());
 
@@ -118,7 +118,7 @@ public class PublicationFragment extends BasicFragment {
                 //相当于我们设置了布局
                 tab.setCustomView(R.layout.item_tab);
                 //获取到自定义布局个字段
-                TextView text = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+                TextView text = tab.getCustomView().findViewById(R.id.tv_tab);
                 text.setText(tab.getText().toString());
 
             }

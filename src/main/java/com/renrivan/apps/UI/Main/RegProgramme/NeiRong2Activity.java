@@ -135,8 +135,8 @@ public class NeiRong2Activity extends BasicActivity {
         setContentView(R.layout.activity_nei_rong_2);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        rv_content = (RecyclerView) findViewById(R.id.rv_content);
-        srf_content = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        rv_content = findViewById(R.id.rv_content);
+        srf_content = findViewById(R.id.refreshLayout);
 
         // Read before getNewInfo(1) below, which builds its URL from title.
         title = getIntent().getStringExtra("name");

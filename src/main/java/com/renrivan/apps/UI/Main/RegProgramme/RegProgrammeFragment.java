@@ -133,8 +133,8 @@ public class RegProgrammeFragment extends BasicFragment {
         // against a container.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_reg_programme, null);
 
-        rv_content = (RecyclerView) view.findViewById(R.id.rv_content);
-        srf_content = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        rv_content = view.findViewById(R.id.rv_content);
+        srf_content = view.findViewById(R.id.refreshLayout);
 
         // Creates the adapter before getDatas, which calls setDatas on it.
         initAdapter();

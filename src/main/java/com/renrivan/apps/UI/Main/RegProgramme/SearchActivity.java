@@ -53,8 +53,8 @@ public class SearchActivity extends BasicActivity {
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.iv_search).setOnClickListener(this);
 
-        tv_search = (EditText) findViewById(R.id.tv_search);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_search = findViewById(R.id.tv_search);
+        tv_title = findViewById(R.id.tv_title);
 
         index = getIntent().getStringExtra("index");
         title = getIntent().getStringExtra("title");

@@ -112,15 +112,15 @@ public class ZiXunActivity extends BasicActivity {
         setContentView(R.layout.activity_jing_xuan);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_pinyin = (TextView) findViewById(R.id.tv_pinyin);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_bushou = (TextView) findViewById(R.id.tv_bushou);
-        tv_bihua = (TextView) findViewById(R.id.tv_bihua);
-        tv_wubi = (TextView) findViewById(R.id.tv_wubi);
-        tv_bishun = (TextView) findViewById(R.id.tv_bishun);
-        tv_eng = (TextView) findViewById(R.id.tv_eng);
-        rv_explain = (RecyclerView) findViewById(R.id.rv_explain);
+        tv_title = findViewById(R.id.tv_title);
+        tv_pinyin = findViewById(R.id.tv_pinyin);
+        tv_name = findViewById(R.id.tv_name);
+        tv_bushou = findViewById(R.id.tv_bushou);
+        tv_bihua = findViewById(R.id.tv_bihua);
+        tv_wubi = findViewById(R.id.tv_wubi);
+        tv_bishun = findViewById(R.id.tv_bishun);
+        tv_eng = findViewById(R.id.tv_eng);
+        rv_explain = findViewById(R.id.rv_explain);
 
         String name = getIntent().getStringExtra("name");
 
