@@ -361,7 +361,7 @@ public class ExamActivity extends BasicActivity {
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        for (int i = 0; i < 4; i++) {
+                        for (int i = 0; i < radioButtons.length; i++) {
                             if (radioButtons[i].isChecked()) {
                                 list.get(current).selectedAnser = i;
                                 break;

@@ -91,7 +91,7 @@ public class PublicationFragment extends BasicFragment {
         }
         //设置tablayout的模式 MODE_SCROLLABLE适合许多标题，滚动用的，
         // MODE_FIXED做数少只固定的几个标题
-        mTabLayout.setTabMode(1);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         //设置预加载
         mVpContent.setOffscreenPageLimit(nickName.length);
         //构建适配器渲染页面
