@@ -34,7 +34,7 @@ public class LianXiRenAdapter extends RecyclerView.Adapter<LianXiRenAdapter.View
      * Only swaps the list reference. It does not notify, so the caller must call
      * notifyDataSetChanged before the rows change.
      */
-    public void SetData(ArrayList<String> data){
+    public void setData(ArrayList<String> data){
         datas = data;
     }
 

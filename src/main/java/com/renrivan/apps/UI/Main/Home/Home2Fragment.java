@@ -55,7 +55,7 @@ public class Home2Fragment extends BasicFragment {
     private Banner banner;
     private RecyclerView rv_state, rv_item;
     private SelectDialog selectDialog;
-    private LianXIAdapter adapter1;
+    private LianXIAdapter adapter;
     private TextView tv_zql, tv_dadui, tv_name, tv_number;
     private String textState;
 
@@ -82,7 +82,7 @@ public class Home2Fragment extends BasicFragment {
     /**
      * Only banner position 0 opens a page; any other position does nothing.
      */
-    private void SelsectPos(int position) {
+    private void selectPos(int position) {
         switch (position) {
             case 0:
                 startActivity(new Intent(getActivity(), DetailsActivity.class)
@@ -129,7 +129,7 @@ public class Home2Fragment extends BasicFragment {
      */
     private void getZiXuns(String id, int day) {
         zxdata.clear();
-        adapter1.setDatas(zxdata);
+        adapter.setDatas(zxdata);
         showLoading();
         // id and day go into the JSON as written, with no escaping. Day is an unquoted number and
         // SubjectID a quoted string, so id must not contain quote characters.
@@ -152,13 +152,13 @@ public class Home2Fragment extends BasicFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // This callback runs on an OkHttp worker thread. The body can be read only once,
                 // and list, adapter and loading-view changes are posted to the UI thread below.
-                String cacheData = response.body().string();
+                String result = response.body().string();
                 final Type type = new TypeToken<ShiTiData>() {
                 }.getType();
-                ShiTiData zixunbean = GsonUtil.fromJson(cacheData, type);
+                ShiTiData zixunbean = GsonUtil.fromJson(result, type);
                 // An error reply, such as an error page or one without Data, is shown as a failure.
                 if (zixunbean == null || zixunbean.getData() == null) {
-                    onFailure(call, new IOException(cacheData));
+                    onFailure(call, new IOException(result));
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -168,7 +168,7 @@ public class Home2Fragment extends BasicFragment {
                             return;
                         }
                         zxdata.addAll(zixunbean.getData());
-                        adapter1.setDatas(zxdata);
+                        adapter.setDatas(zxdata);
                         dismissLoading();
                     }
                 });
@@ -183,7 +183,7 @@ public class Home2Fragment extends BasicFragment {
      */
     private void initAdapter() {
         rv_item.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter1 = new LianXIAdapter(getActivity(), new LianXIAdapter.OnItemClickListener() {
+        adapter = new LianXIAdapter(getActivity(), new LianXIAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, View view) {
                 startActivity(new Intent(getActivity(), ExamActivity.class)
@@ -192,7 +192,7 @@ public class Home2Fragment extends BasicFragment {
                         .putExtra("id", zxdata.get(position).getSubjectID()));
             }
         });
-        rv_item.setAdapter(adapter1);
+        rv_item.setAdapter(adapter);
     }
 
     /**
@@ -222,11 +222,11 @@ public class Home2Fragment extends BasicFragment {
         selectDialog = new SelectDialog(getActivity(), rootview);
         SelectAdapter linéaire = new SelectAdapter(getActivity(), mtitles);
 
-        final LinearSnapHelper linearSnapHelper1 = new LinearSnapHelper();
+        final LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
         // LinearSnapHelper.attachToRecyclerView throws if the view already has a fling listener,
         // so any existing one is cleared first.
         rv_state.setOnFlingListener(null);
-        linearSnapHelper1.attachToRecyclerView(rv_state);
+        linearSnapHelper.attachToRecyclerView(rv_state);
         CenterLayoutManager lin = new CenterLayoutManager(getActivity());
         lin.setOrientation(RecyclerView.VERTICAL);
         rv_state.setLayoutManager(lin);
@@ -241,7 +241,7 @@ public class Home2Fragment extends BasicFragment {
                 // moves the list leaves the selection unchanged.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
                     mScrolled = false;
-                    View snapView = linearSnapHelper1.findSnapView(rv_state.getLayoutManager());
+                    View snapView = linearSnapHelper.findSnapView(rv_state.getLayoutManager());
                     if (snapView == null) {
                         return;
                     }
@@ -307,7 +307,7 @@ public class Home2Fragment extends BasicFragment {
 
         getDateNumber();
         ArrayList<Drawable> list = new ArrayList<>();
-        // The banner holds a single image, so clicks reach SelsectPos with position 0.
+        // The banner holds a single image, so clicks reach selectPos with position 0.
         list.add(getResources().getDrawable(R.mipmap.banner_home3));
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
@@ -322,7 +322,7 @@ public class Home2Fragment extends BasicFragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                SelsectPos(position);
+                selectPos(position);
             }
         });
         //设置图片集合

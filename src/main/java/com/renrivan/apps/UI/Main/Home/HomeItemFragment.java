@@ -44,7 +44,7 @@ import java.util.Calendar;
 public class HomeItemFragment extends BasicFragment {
     private RecyclerView rv_content;
     private SmartRefreshLayout srf_content;
-    private LianXIAdapter adapter1;
+    private LianXIAdapter adapter;
     /**
      * key indexes id and must be 0..6.
      */
@@ -89,13 +89,13 @@ public class HomeItemFragment extends BasicFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String cacheData = response.body().string();
+                String result = response.body().string();
                 final Type type = new TypeToken<ShiTiData>() {
                 }.getType();
-                ShiTiData zixunbean = GsonUtil.fromJson(cacheData, type);
+                ShiTiData zixunbean = GsonUtil.fromJson(result, type);
                 // An error reply, such as an error page or one without Data, is shown as a failure.
                 if (zixunbean == null || zixunbean.getData() == null) {
-                    onFailure(call, new IOException(cacheData));
+                    onFailure(call, new IOException(result));
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -103,7 +103,7 @@ public class HomeItemFragment extends BasicFragment {
                     public void run() {
                         zxdata.clear();
                         zxdata.addAll(zixunbean.getData());
-                        adapter1.setDatas(zxdata);
+                        adapter.setDatas(zxdata);
                     }
                 });
             }
@@ -135,7 +135,7 @@ public class HomeItemFragment extends BasicFragment {
             }
         });
         rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter1 = new LianXIAdapter(getActivity(), new LianXIAdapter.OnItemClickListener() {
+        adapter = new LianXIAdapter(getActivity(), new LianXIAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, View view) {
                 startActivity(new Intent(getActivity(), ExamActivity.class)
@@ -144,7 +144,7 @@ public class HomeItemFragment extends BasicFragment {
                         .putExtra("id", zxdata.get(position).getSubjectID()));
             }
         });
-        rv_content.setAdapter(adapter1);
+        rv_content.setAdapter(adapter);
     }
 
     /**

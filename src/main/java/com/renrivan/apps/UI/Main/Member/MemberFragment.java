@@ -37,7 +37,7 @@ public class MemberFragment extends BasicFragment {
      *
      * @param phoneNum 电话号码
      */
-    private void CallPhone(String phoneNum) {
+    private void callPhone(String phoneNum) {
         Intent intent = new Intent();
         // ACTION_DIAL only opens the dialer with the number filled in, so the user still presses
         // call and no call permission is needed.
@@ -89,7 +89,7 @@ public class MemberFragment extends BasicFragment {
                 }).setTwoButton("电话客服", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CallPhone("150000000");
+                        callPhone("150000000");
                     }
                 }).setThreeButton(getString(R.string.cancel), null).show();
                 return;

@@ -19,7 +19,7 @@ public class PrivacyActivity extends BasicActivity {
      * The whole agreement is one string. Each clause ends with "\n" and is followed by an empty
      * "\n" line, so the TextView shows a blank line between clauses.
      */
-    private String text1 = "本协议为您与bi安管家 (以下简称“本APP”)版权所有者之间所订立的契约，具有合同的法律效力，请您仔细阅读。\n" +
+    private String agreement = "本协议为您与bi安管家 (以下简称“本APP”)版权所有者之间所订立的契约，具有合同的法律效力，请您仔细阅读。\n" +
             "\n" +
             "一、本协议内容、生效、变更。本协议内容包括协议正文及所有本 APP 已经发布的或将来可能发布的各类规则。所有规则为本协议不可分割的组成部分，与协议正文具有同等法律效力。如您对协议有任何疑问，应向本 APP 咨询。只要您使用本 APP 平台服务，则本协议即对您产生约束，届时您不应以未阅读本协议的内容或者未获得本 APP对您问询的解答等理由，主张本协议无效，或要求撤销本协议。您确认：本协议条款是处理双方权利义务的契约，始终有效，法律另有强制性规定或双方另有特别约定的，依其规定。您承诺接受并遵守本协议的约定。如果您不同意本协议的约定，您应立即停止注册程序或停止使用本 AP P平台服务。本 APP 有权根据需要不定期地制订、修改本协议及/或各类规则，并在本 APP 平台公示，不再另行单独通知用户。变更后的协议和规则一经在 APP 公布，立即生效。如您不同意相关变更，应当立即停止使用本 APP 平台服务。您继续使用本 APP 平台服务的，即表明您接受修订后的协议和规则。\n" +
             "\n" +
@@ -62,7 +62,7 @@ public class PrivacyActivity extends BasicActivity {
         // The title and body are set in code after the views are found, so the text is replaced
         // here rather than in the layout.
         tv_title.setText("用户协议");
-        tv_user_agreement.setText(text1);
+        tv_user_agreement.setText(agreement);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SeetingActivity extends BasicActivity {
      * Refreshes the cache size label. Any exception from the size lookup is only printed, and the
      * label keeps its previous text.
      */
-    private void TotalCacheSize() {
+    private void showTotalCacheSize() {
         try {
             tv_cache_size.setText(DataCleanManager.getTotalCacheSize(this));
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class SeetingActivity extends BasicActivity {
                                 DataCleanManager.clearAllCache(SeetingActivity.this);
                                 // Recount right after clearing so the label shows whatever cache
                                 // remains.
-                                TotalCacheSize();
+                                showTotalCacheSize();
                             }
                         })
                         .show();
@@ -74,8 +74,8 @@ public class SeetingActivity extends BasicActivity {
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText(getResourcesString(R.string.about_us));
         tv_cache_size = findViewById(R.id.tv_cache_size);
-        // Must run after tv_cache_size is found, because TotalCacheSize writes into it.
-        TotalCacheSize();
+        // Must run after tv_cache_size is found, because showTotalCacheSize writes into it.
+        showTotalCacheSize();
         findViewById(R.id.ll_cache_size).setOnClickListener(this);
         findViewById(R.id.ll_update).setOnClickListener(this);
         findViewById(R.id.ll_guanyu).setOnClickListener(this);

@@ -43,7 +43,7 @@ public class ExamActivity extends BasicActivity {
     private Question question;
 
     //每日一题
-    private TextView btn_next, btn_next1;
+    private TextView btn_next;
     private RadioGroup radioGroup;
     private Question question1;
     private Question question2;
@@ -134,12 +134,12 @@ public class ExamActivity extends BasicActivity {
 
 
     /**
-     * dat is the "day" intent extra and is -1 when that extra is absent.
+     * day is the "day" intent extra and is -1 when that extra is absent.
      */
-    private void getQuestions(String id, int dat) {
+    private void getQuestions(String id, int day) {
         String json = "{" +
                 "\"data\":{" +
-                "\"Day\":" + dat + "," +
+                "\"Day\":" + day + "," +
                 "\"SubjectID\":\"" + id + "\"," +
                 "\"SysClassId\":\"063e902c-2ba2-4d5a-a227-baa6847e8845\"," +
                 "\"Username\":\"user_00000000\"" +
@@ -163,14 +163,14 @@ public class ExamActivity extends BasicActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once; string() consumes the whole response.
-                String s = response.body().string();
+                String result = response.body().string();
                 Type listType = new TypeToken<TixingData>() {
                 }.getType();
-                TixingData infos = GsonUtil.fromJson(s, listType);
+                TixingData infos = GsonUtil.fromJson(result, listType);
                 // An error reply, such as an error page or one with no questions, is shown as a
                 // failure.
                 if (infos == null || infos.getData() == null || infos.getData().isEmpty()) {
-                    onFailure(call, new IOException(s));
+                    onFailure(call, new IOException(result));
                     return;
                 }
                 // list is also read on the main thread by the delayed runnable, so appends are
@@ -220,7 +220,7 @@ public class ExamActivity extends BasicActivity {
                 radioButtons[1] = findViewById(R.id.AnswerB);
                 radioButtons[2] = findViewById(R.id.AnswerC);
                 radioButtons[3] = findViewById(R.id.AnswerD);
-                btn_next1 = findViewById(R.id.btn_next);
+                btn_next = findViewById(R.id.btn_next);
                 tv_explaination = findViewById(R.id.explaination);
                 radioGroup = findViewById(R.id.radioGroup);
                 Question firstQuestion = list.get(0);
@@ -233,7 +233,7 @@ public class ExamActivity extends BasicActivity {
                 // Position label, e.g. current 0 of 10 questions shows "1/10".
                 tv_right_btn.setText((current + 1) + "/" + count);
 
-                btn_next1.setOnClickListener(new View.OnClickListener() {
+                btn_next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The last valid index is count - 1, so this advances only when a next
@@ -292,31 +292,31 @@ public class ExamActivity extends BasicActivity {
                                             .show();
                                     return;
                                 }
-                                // jifen is the number of correct answers; the dialog shows 2
+                                // rightCount is the number of correct answers; the dialog shows 2
                                 // points each, e.g. 8 right of 10 → 16 points and 2 wrong.
-                                int jifen = (list.size() - wrongList.size());
+                                int rightCount = (list.size() - wrongList.size());
                                 myDialog = new MyCancelDialog(ExamActivity.this).builder()
                                         .setTitle("提示")
-                                        .setMsg("您答对了" + jifen + "道题目，获得了" + jifen*2 + "积分，答错了" + wrongList.size() + "道题目。" +
+                                        .setMsg("您答对了" + rightCount + "道题目，获得了" + rightCount*2 + "积分，答错了" + wrongList.size() + "道题目。" +
                                                 "是否查看错题？")
                                         .setPositiveButton("确定", R.color.white, new View.OnClickListener() {
 
                                             @Override
                                             public void onClick(View v) {
-                                                addToTotals(jifen, jifen + wrongList.size());
+                                                addToTotals(rightCount, rightCount + wrongList.size());
 
                                                 // Review pass: list is rebuilt in place to hold only
                                                 // the wrong questions, in their original order.
                                                 ExamActivity.this.wrongMode=true;
                                                 // They are copied out first because list.clear()
                                                 // below would otherwise drop them.
-                                                List<Question> wronList=new ArrayList<>();
+                                                List<Question> wrongQuestions=new ArrayList<>();
                                                 for (int i = 0; i < wrongList.size(); i++) {
-                                                   wronList.add(list.get(wrongList.get(i)));
+                                                   wrongQuestions.add(list.get(wrongList.get(i)));
                                                 }
                                                 list.clear();
-                                                for (int i = 0; i < wronList.size(); i++) {
-                                                    list.add(wronList.get(i));
+                                                for (int i = 0; i < wrongQuestions.size(); i++) {
+                                                    list.add(wrongQuestions.get(i));
                                                 }
                                                 ExamActivity.this.current=0;
                                                 ExamActivity.this.count=list.size();
@@ -341,7 +341,7 @@ public class ExamActivity extends BasicActivity {
                                         }).setNegativeButton("取消", R.color.black, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                addToTotals(jifen, jifen + wrongList.size());
+                                                addToTotals(rightCount, rightCount + wrongList.size());
 
                                             finish();
                                             }
@@ -397,14 +397,14 @@ public class ExamActivity extends BasicActivity {
         tv_right_btn = findViewById(R.id.tv_right_btn);
         String id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
-        int dat = getIntent().getIntExtra("day", -1);
+        int day = getIntent().getIntExtra("day", -1);
         tv_title.setText(title);
 
         // Must exist before getQuestions, whose callback appends to it, and before the delayed
         // runnable reads it.
         list = new ArrayList<>();
         showLoading();
-        getQuestions(id, dat);
+        getQuestions(id, day);
 
     }
 }

@@ -168,7 +168,7 @@ public class PublicationFragment extends BasicFragment {
                 "https://study.baodianjiaoyu.com.cn/api/open/channel/channel-index.htm?_platform=android&_appName=erjiankaoshibaodian&_product=%E4%BA%8C%E7%BA%A7%E5%BB%BA%E9%80%A0%E5%B8%88%E5%AE%9D%E5%85%B8&_productCategory=jiangong&_srv=t&_vendor=baidu&_renyuan=YW&_version=1.4.7&_system=HUAWEIPCT-AL10&_manufacturer=HUAWEI&_systemVersion=10&_device=PCT-AL10&_imei=123&_operator=M&_androidId=YOUR_ANDROID_ID&_deviceId=YOUR_DEVICE_ID&_appUser=YOUR_APP_USER&_pkgName=cn.baodianjiaoyu.android.erjiankaoshi&_screenDpi=3.0&_screenWidth=1080&_screenHeight=2208&_network=wifi&_launch=1&_firstTime=2021-03-30%2009%3A40%3A57&_apiLevel=29&_rV=EmotionUI_11.0.0&_rN=EMUI&_br=HONOR&_md=PCT-AL10&_it=2021-03-30%2009%3A40%3A53&_ut=2021-03-30%2009%3A40%3A53&_userCity=&_p=&_gpsType=gcj&_cityName=%E9%95%BF%E6%B2%99%E5%B8%82&_cityCode=430100&_gpsCity=430100&_longitude=112.9&_latitude=28.2&_j=1.0&_webviewVersion=4.7&_mcProtocol=5.0&_r=e54eea8a476648c3b891589921f866ea&_runtuVersion=6&channelId=36&sign=YOUR_SIGN", "https://study.baodianjiaoyu.com.cn/api/open/channel/channel-index.htm?_platform=android&_appName=erjiankaoshibaodian&_product=%E4%BA%8C%E7%BA%A7%E5%BB%BA%E9%80%A0%E5%B8%88%E5%AE%9D%E5%85%B8&_productCategory=jiangong&_srv=t&_vendor=baidu&_renyuan=YW&_version=1.4.7&_system=HUAWEIPCT-AL10&_manufacturer=HUAWEI&_systemVersion=10&_device=PCT-AL10&_imei=123&_operator=M&_androidId=YOUR_ANDROID_ID&_deviceId=YOUR_DEVICE_ID&_appUser=YOUR_APP_USER&_pkgName=cn.baodianjiaoyu.android.erjiankaoshi&_screenDpi=3.0&_screenWidth=1080&_screenHeight=2208&_network=wifi&_launch=1&_firstTime=2021-03-30%2009%3A40%3A57&_apiLevel=29&_rV=EmotionUI_11.0.0&_rN=EMUI&_br=HONOR&_md=PCT-AL10&_it=2021-03-30%2009%3A40%3A53&_ut=2021-03-30%2009%3A40%3A53&_userCity=&_p=&_gpsType=gcj&_cityName=%E9%95%BF%E6%B2%99%E5%B8%82&_cityCode=430100&_gpsCity=430100&_longitude=112.9&_latitude=28.2&_j=1.0&_webviewVersion=4.7&_mcProtocol=5.0&_r=5c0221e18bb84f3c9de6adb5e1cb7f9c&_runtuVersion=6&channelId=39&sign=YOUR_SIGN"
 
         };
-        private KeChengAdapter adapter1;
+        private KeChengAdapter adapter;
 
         @Override
         public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class PublicationFragment extends BasicFragment {
             srf_content = view.findViewById(R.id.srf_content);
             initAdapter();
 
-            // Called after initAdapter so that adapter1 and banner exist when the response is
+            // Called after initAdapter so that adapter and banner exist when the response is
             // posted back.
             getDate(url[key]);
             return view;
@@ -220,12 +220,12 @@ public class PublicationFragment extends BasicFragment {
                     downData.clear();
                     for (KeChengDate.DataDTO.ItemListDTO info : infos.getData().getItemList()) {
                         downData.addAll(info.getSubjects());
-                        for (KeChengDate.DataDTO.ItemListDTO.SubjectsDTO SubjectsData : info.getSubjects()) {
+                        for (KeChengDate.DataDTO.ItemListDTO.SubjectsDTO subject : info.getSubjects()) {
                             // Skipping a subject skips both its date entry and its imgs entry,
                             // which keeps banner positions aligned with date.
-                            if (!SubjectsData.getData().getName().equals("考前绝密三页纸")) {
-                                date.add(SubjectsData);
-                                imgs.add(SubjectsData.getData().getCover().getUrl());
+                            if (!subject.getData().getName().equals("考前绝密三页纸")) {
+                                date.add(subject);
+                                imgs.add(subject.getData().getCover().getUrl());
                             }
                         }
 
@@ -238,7 +238,7 @@ public class PublicationFragment extends BasicFragment {
 
                             // The callback runs off the main thread, so adapter and banner updates
                             // are posted to the UI thread.
-                            ItemFragment.this.adapter1.setDatas(date);
+                            ItemFragment.this.adapter.setDatas(date);
                             banner.setData(imgs, null);
 
 
@@ -266,17 +266,17 @@ public class PublicationFragment extends BasicFragment {
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     // 轮播图片来自过滤后的列表，按同一列表取数据
-                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data SubjectsData = date.get(position).getData();
+                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data subjectData = date.get(position).getData();
                     // Numbers above 10000 are counted in 万 as KeChengAdapter does: 25000 gives
                     // "2万人已报名", and 123456 gives "12万人已报名". Exactly 10000 gives "10000人已报名".
                     startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
                             .putExtra("id", "" + date.get(position).getDataId())
-                            .putExtra("pic", SubjectsData.getCover().getUrl())
-                            .putExtra("title", SubjectsData.getName())
-                            .putExtra("num_name", "共" + SubjectsData.getPeriod() + "节课程")
-                            .putExtra("name", SubjectsData.getIntroduction())
-                            .putExtra("money", "￥" + SubjectsData.getMinPrice())
-                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? (SubjectsData.getBuyCount() / 10000) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
+                            .putExtra("pic", subjectData.getCover().getUrl())
+                            .putExtra("title", subjectData.getName())
+                            .putExtra("num_name", "共" + subjectData.getPeriod() + "节课程")
+                            .putExtra("name", subjectData.getIntroduction())
+                            .putExtra("money", "￥" + subjectData.getMinPrice())
+                            .putExtra("number", subjectData.getBuyCount() > 10000 ? (subjectData.getBuyCount() / 10000) + "万人已报名" : subjectData.getBuyCount() + "人已报名")
                     );
                 }
             });
@@ -311,24 +311,24 @@ public class PublicationFragment extends BasicFragment {
             rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter receives date through setDatas, so a list position maps straight to
             // date.get(position). The extras match the banner click.
-            adapter1 = new KeChengAdapter(getActivity(), new KeChengAdapter.OnItemClickListener() {
+            adapter = new KeChengAdapter(getActivity(), new KeChengAdapter.OnItemClickListener() {
                 @Override
-                public void onClick(int postion, View view) {
-                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data SubjectsData = date.get(postion).getData();
+                public void onClick(int position, View view) {
+                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data subjectData = date.get(position).getData();
                     startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
-                            .putExtra("id", "" + date.get(postion).getDataId())
-                            .putExtra("pic", SubjectsData.getCover().getUrl())
-                            .putExtra("title", SubjectsData.getName())
-                            .putExtra("num_name", "共" + SubjectsData.getPeriod() + "节课程")
-                            .putExtra("name", SubjectsData.getIntroduction())
-                            .putExtra("money", "￥" + SubjectsData.getMinPrice())
-                            .putExtra("number", SubjectsData.getBuyCount() > 10000 ? (SubjectsData.getBuyCount() / 10000) + "万人已报名" : SubjectsData.getBuyCount() + "人已报名")
+                            .putExtra("id", "" + date.get(position).getDataId())
+                            .putExtra("pic", subjectData.getCover().getUrl())
+                            .putExtra("title", subjectData.getName())
+                            .putExtra("num_name", "共" + subjectData.getPeriod() + "节课程")
+                            .putExtra("name", subjectData.getIntroduction())
+                            .putExtra("money", "￥" + subjectData.getMinPrice())
+                            .putExtra("number", subjectData.getBuyCount() > 10000 ? (subjectData.getBuyCount() / 10000) + "万人已报名" : subjectData.getBuyCount() + "人已报名")
                     );
 
                 }
             });
 
-            rv_content.setAdapter(adapter1);
+            rv_content.setAdapter(adapter);
 
         }
 

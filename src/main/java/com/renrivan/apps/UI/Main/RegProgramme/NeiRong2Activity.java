@@ -72,17 +72,17 @@ public class NeiRong2Activity extends BasicActivity {
                 String mess = response.body().string();
                 Type type = new TypeToken<MingYanData>() {
                 }.getType();
-                MingYanData data1 = GsonUtil.fromJson(mess, type);
+                MingYanData mingYanData = GsonUtil.fromJson(mess, type);
                 // An error reply, such as one for a word with no quotes, has no result: shown as a
                 // failure.
-                if (data1 == null || data1.getResult() == null) {
+                if (mingYanData == null || mingYanData.getResult() == null) {
                     onFailure(call, new IOException(mess));
                     return;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        data.addAll(data1.getResult());
+                        data.addAll(mingYanData.getResult());
                         adapter.setDatas(data);
                     }
                 });

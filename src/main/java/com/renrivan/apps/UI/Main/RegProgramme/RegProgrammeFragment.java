@@ -72,10 +72,10 @@ public class RegProgrammeFragment extends BasicFragment {
                 String mess = response.body().string();
                 Type type = new TypeToken<ShangChengData>() {
                 }.getType();
-                ShangChengData data1 = new com.google.gson.Gson().fromJson(mess, type);
+                ShangChengData shangChengData = new com.google.gson.Gson().fromJson(mess, type);
                 // Appends rather than replaces, so these results add to whatever the list already
                 // holds.
-                data.addAll(data1.getResult().getData());
+                data.addAll(shangChengData.getResult().getData());
                 // The fragment must still be attached here, because getActivity() returns null
                 // after detach.
                 getActivity().runOnUiThread(new Runnable() {
@@ -128,7 +128,7 @@ public class RegProgrammeFragment extends BasicFragment {
     }
 
     @Override
-    public View initView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root view's layout_* attributes are not applied
         // against a container.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_reg_programme, null);
@@ -143,7 +143,7 @@ public class RegProgrammeFragment extends BasicFragment {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
     }
 
@@ -160,13 +160,13 @@ public class RegProgrammeFragment extends BasicFragment {
     private void getDatas() {
         Type type = new TypeToken<ShangChengData>() {
         }.getType();
-        ShangChengData data1 = new com.google.gson.Gson().fromJson("{\n" +
+        ShangChengData shangChengData = new com.google.gson.Gson().fromJson("{\n" +
                 "    \"code\" : \"600\",\n" +
                 "     \"msg\" : \"操作成功\",\n" +
                 "     \"result\" : {\"data\":[{\"id\":\"18\",\"name\":\"中国电信 10元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211758185094.png\",\"currentPrice\":\"10000.00\",\"marketPrice\":\"10000.00\",\"stock\":\"994\",\"vendorId\":\"kabi\"},{\"id\":\"19\",\"name\":\"中国电信 50元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211800424265.png\",\"currentPrice\":\"50000.00\",\"marketPrice\":\"50000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"},{\"id\":\"20\",\"name\":\"中国电信 100元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211801404026.png\",\"currentPrice\":\"100000.00\",\"marketPrice\":\"100000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"},{\"id\":\"37\",\"name\":\"中国移动 10元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211808538471.png\",\"currentPrice\":\"10000.00\",\"marketPrice\":\"10000.00\",\"stock\":\"998\",\"vendorId\":\"kabi\"},{\"id\":\"38\",\"name\":\"中国移动 50元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211810025023.png\",\"currentPrice\":\"50000.00\",\"marketPrice\":\"50000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"},{\"id\":\"39\",\"name\":\"中国移动 100元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211810481528.png\",\"currentPrice\":\"100000.00\",\"marketPrice\":\"100000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"},{\"id\":\"40\",\"name\":\"中国联通 10元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211811432636.png\",\"currentPrice\":\"10000.00\",\"marketPrice\":\"10000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"},{\"id\":\"41\",\"name\":\"中国联通 50元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211812225799.png\",\"currentPrice\":\"50000.00\",\"marketPrice\":\"50000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"},{\"id\":\"42\",\"name\":\"中国联通 100元话费\",\"image\":\"http://img.shop.example/img/product/product_pic/2008211812537999.png\",\"currentPrice\":\"100000.00\",\"marketPrice\":\"100000.00\",\"stock\":\"999\",\"vendorId\":\"kabi\"}]}\n" +
                 "     }", type);
         data.clear();
-        data.addAll(data1.getResult().getData());
+        data.addAll(shangChengData.getResult().getData());
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -65,7 +65,7 @@ public class LianXiRenActivity extends BasicActivity {
         rv_content.setLayoutManager(new LinearLayoutManager(this));
         // The adapter attaches no click listener to its rows, so none is given.
         adapter = new LianXiRenAdapter(this, null);
-        adapter.SetData(datas);
+        adapter.setData(datas);
         rv_content.setAdapter(adapter);
     }
 }
