@@ -107,7 +107,7 @@ public class Home2Fragment extends BasicFragment {
      * the result is truncated. A stored -1 is shown as "0" for either count, and with no answers
      * counted (-1 or 0) the rate is 0%.
      */
-    private void getDateNumber() {
+    private void showAnswerStats() {
         int number = PreferencesUtil.getDaDui(getActivity());
         int size = PreferencesUtil.getDaDuiSize(getActivity());
         int zql = size <= 0 ? 0 : number * 100 / size;
@@ -305,7 +305,7 @@ public class Home2Fragment extends BasicFragment {
         rv_item = viewGroup.findViewById(R.id.rv_item);
         tv_name = viewGroup.findViewById(R.id.tv_name);
 
-        getDateNumber();
+        showAnswerStats();
         ArrayList<Drawable> list = new ArrayList<>();
         // The banner holds a single image, so clicks reach selectPos with position 0.
         list.add(getResources().getDrawable(R.mipmap.banner_home3));
@@ -391,6 +391,6 @@ public class Home2Fragment extends BasicFragment {
         super.onResume();
         // Stats are read again on each resume, so values saved while this screen was hidden appear
         // on return.
-        getDateNumber();
+        showAnswerStats();
     }
 }

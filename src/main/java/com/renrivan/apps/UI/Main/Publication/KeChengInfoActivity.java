@@ -93,7 +93,7 @@ public class KeChengInfoActivity extends BasicActivity {
         tv_number.setText(number);
 
         // The id is appended without encoding. The list screen builds it as "" + getDataId().
-        getDate("https://study.baodianjiaoyu.com.cn/api/h5/rich-text/get-rich-text.htm?id=" + id + "&type=1&_=0.130422652785801");
+        getData("https://study.baodianjiaoyu.com.cn/api/h5/rich-text/get-rich-text.htm?id=" + id + "&type=1&_=0.130422652785801");
 
 
     }
@@ -102,7 +102,7 @@ public class KeChengInfoActivity extends BasicActivity {
      * Asynchronous fetch. The loading indicator shown here is dismissed once the page reaches the
      * WebView, or on a failure.
      */
-    private void getDate(String url) {
+    private void getData(String url) {
         showLoading();
         OkHttpClient client = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();

@@ -153,10 +153,10 @@ public class PublicationFragment extends BasicFragment {
          */
         private int key;
         /**
-         * date holds the filtered subjects. imgs is filled in step with it, so imgs.get(i) is the
-         * cover of date.get(i), and both banner and list clicks index into date.
+         * The subjects shown, after filtering. imgs is filled in step with it, so imgs.get(i) is the
+         * cover of subjects.get(i), and both banner and list clicks index into subjects.
          */
-        private ArrayList<KeChengDate.DataDTO.ItemListDTO.SubjectsDTO> date = new ArrayList<>();
+        private ArrayList<KeChengDate.DataDTO.ItemListDTO.SubjectsDTO> subjects = new ArrayList<>();
         /**
          * Receives every subject, including the excluded title.
          */
@@ -183,11 +183,11 @@ public class PublicationFragment extends BasicFragment {
 
             // Called after initAdapter so that adapter and banner exist when the response is
             // posted back.
-            getDate(url[key]);
+            getData(url[key]);
             return view;
         }
 
-        private void getDate(String url) {
+        private void getData(String url) {
             OkHttpClient client = new OkHttpClient();
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.get();
@@ -215,16 +215,16 @@ public class PublicationFragment extends BasicFragment {
                     }
                     // Each successful fetch replaces what the lists hold, so a view made again
                     // shows each course once.
-                    date.clear();
+                    subjects.clear();
                     imgs.clear();
                     downData.clear();
                     for (KeChengDate.DataDTO.ItemListDTO info : infos.getData().getItemList()) {
                         downData.addAll(info.getSubjects());
                         for (KeChengDate.DataDTO.ItemListDTO.SubjectsDTO subject : info.getSubjects()) {
-                            // Skipping a subject skips both its date entry and its imgs entry,
-                            // which keeps banner positions aligned with date.
+                            // Skipping a subject skips its entry in both subjects and imgs,
+                            // which keeps banner positions aligned with subjects.
                             if (!subject.getData().getName().equals("考前绝密三页纸")) {
-                                date.add(subject);
+                                subjects.add(subject);
                                 imgs.add(subject.getData().getCover().getUrl());
                             }
                         }
@@ -238,7 +238,7 @@ public class PublicationFragment extends BasicFragment {
 
                             // The callback runs off the main thread, so adapter and banner updates
                             // are posted to the UI thread.
-                            ItemFragment.this.adapter.setDatas(date);
+                            ItemFragment.this.adapter.setDatas(subjects);
                             banner.setData(imgs, null);
 
 
@@ -266,11 +266,11 @@ public class PublicationFragment extends BasicFragment {
                 @Override
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     // 轮播图片来自过滤后的列表，按同一列表取数据
-                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data subjectData = date.get(position).getData();
+                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data subjectData = subjects.get(position).getData();
                     // Numbers above 10000 are counted in 万 as KeChengAdapter does: 25000 gives
                     // "2万人已报名", and 123456 gives "12万人已报名". Exactly 10000 gives "10000人已报名".
                     startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
-                            .putExtra("id", "" + date.get(position).getDataId())
+                            .putExtra("id", "" + subjects.get(position).getDataId())
                             .putExtra("pic", subjectData.getCover().getUrl())
                             .putExtra("title", subjectData.getName())
                             .putExtra("num_name", "共" + subjectData.getPeriod() + "节课程")
@@ -309,14 +309,14 @@ public class PublicationFragment extends BasicFragment {
                 }
             });
             rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
-            // The adapter receives date through setDatas, so a list position maps straight to
-            // date.get(position). The extras match the banner click.
+            // The adapter receives subjects through setDatas, so a list position maps straight to
+            // subjects.get(position). The extras match the banner click.
             adapter = new KeChengAdapter(getActivity(), new KeChengAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(int position, View view) {
-                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data subjectData = date.get(position).getData();
+                    KeChengDate.DataDTO.ItemListDTO.SubjectsDTO.Data subjectData = subjects.get(position).getData();
                     startActivity(new Intent(getActivity(), KeChengInfoActivity.class)
-                            .putExtra("id", "" + date.get(position).getDataId())
+                            .putExtra("id", "" + subjects.get(position).getDataId())
                             .putExtra("pic", subjectData.getCover().getUrl())
                             .putExtra("title", subjectData.getName())
                             .putExtra("num_name", "共" + subjectData.getPeriod() + "节课程")
